@@ -1,0 +1,10 @@
+package com.britevan.skinavatar.data.entities
+
+import com.google.gson.annotations.SerializedName
+
+class Version {
+    @SerializedName("version")
+    private var version: String? = null
+
+    fun getVersion() = version
+}

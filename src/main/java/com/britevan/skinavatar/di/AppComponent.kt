@@ -1,0 +1,26 @@
+package com.britevan.skinavatar.di
+
+import android.app.Application
+import com.britevan.skinavatar.MainApplication
+import dagger.BindsInstance
+import dagger.Component
+import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
+
+/**
+ * Declares no modules, so only the bound Application and injectable constructors are available.
+ */
+@Component
+interface AppComponent : AndroidInjector<DaggerApplication> {
+
+    @Component.Builder
+    interface Builder {
+        /**
+         * Binds the Application instance so it can be injected wherever Application is requested.
+         */
+        @BindsInstance fun application(application: Application): Builder
+        fun build(): AppComponent
+    }
+
+    fun inject(app: MainApplication)
+}

@@ -1,0 +1,54 @@
+package com.britevan.skinavatar.ui.base
+
+import android.net.Uri
+import android.support.v7.widget.RecyclerView
+import android.widget.ImageButton
+import android.widget.ImageView
+import com.britevan.skinavatar.data.entities.Item
+import com.britevan.skinavatar.ui.main.adapter.FavoritesAdapter
+import com.britevan.skinavatar.ui.main.adapter.ItemsAdapter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.google.android.gms.ads.formats.k
+
+fun ImageButton.setSelectedState(selected: Boolean) {
+    isSelected = selected
+}
+
+/**
+ * A null url lets Glide handle the empty model instead of crashing.
+ */
+fun ImageView.loadImage(url: String?) {
+    Glide.with(context)
+        .load(url)
+        .transition(DrawableTransitionOptions.withCrossFade())
+        .into(this)
+}
+
+/**
+ * Does nothing if the adapter is not an ItemsAdapter.
+ */
+fun RecyclerView.setItems(items: ArrayList<Any>) {
+    (adapter as? ItemsAdapter)?.updateItems(items)
+}
+
+fun RecyclerView.setFavoriteItems(items: ArrayList<Item>, position: Int) {
+    (adapter as? FavoritesAdapter)?.updateItems(items, position)
+}
+
+/**
+ * Prefers the first ad image, then the icon; with neither, Uri.EMPTY is loaded.
+ */
+fun ImageView.loadAdImage(ad: k) {
+    val uri: Uri = if (ad.images != null && ad.images.size > 0) {
+        ad.images[0].uri
+    } else if (ad.icon != null) {
+        ad.icon.uri
+    } else {
+        Uri.EMPTY
+    }
+    Glide.with(context)
+        .load(uri)
+        .transition(DrawableTransitionOptions.withCrossFade())
+        .into(this)
+}

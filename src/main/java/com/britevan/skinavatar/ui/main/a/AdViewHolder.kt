@@ -1,0 +1,19 @@
+package com.britevan.skinavatar.ui.main.a
+
+import android.support.v7.widget.RecyclerView
+import com.britevan.skinavatar.databinding.ItemAdBinding
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+
+class AdViewHolder(private val binding: ItemAdBinding) : RecyclerView.ViewHolder(binding.root) {
+    /**
+     * The headline and image views must be registered before setNativeAd so the ad view tracks
+     * them.
+     */
+    fun bind(ad: UnifiedNativeAd) {
+        binding.nativeAd = ad
+        binding.adView.headlineView = binding.textViewCaption
+        binding.adView.imageView = binding.imageViewIcon
+        binding.adView.setNativeAd(ad)
+        binding.executePendingBindings()
+    }
+}

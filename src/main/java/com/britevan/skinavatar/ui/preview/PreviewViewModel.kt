@@ -1,0 +1,140 @@
+package com.britevan.skinavatar.ui.preview
+
+import android.app.Application
+import android.databinding.ObservableField
+import com.britevan.skinavatar.data.entities.Item
+import com.britevan.skinavatar.data.sources.DataSource
+import com.britevan.skinavatar.ui.base.BaseViewModel
+import com.britevan.skinavatar.ui.base.SingleLiveEvent
+import com.britevan.skinavatar.util.getDownloadFile
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+
+class PreviewViewModel(application: Application, dataSource: DataSource) : BaseViewModel(application, dataSource) {
+
+    /**
+     * Drives the RESULT_OK / RESULT_CANCELED choice in PreviewActivity.
+     */
+    private var itemChanged: Boolean = false
+
+    /**
+     * Guards against starting a second download or share while one is running.
+     */
+    private var downloading: Boolean = false
+
+    private val item: ObservableField<Item> = ObservableField()
+
+    private val downloadProgress: SingleLiveEvent<Int> = SingleLiveEvent()
+
+    private val downloadResult: SingleLiveEvent<Boolean> = SingleLiveEvent()
+
+    private val downloadedFile: SingleLiveEvent<File> = SingleLiveEvent()
+
+    fun getItem(): ObservableField<Item> {
+        return item
+    }
+
+    fun getDownloadProgress(): SingleLiveEvent<Int> {
+        return downloadProgress
+    }
+
+    fun getDownloadResult(): SingleLiveEvent<Boolean> {
+        return downloadResult
+    }
+
+    fun getDownloadedFile(): SingleLiveEvent<File> {
+        return downloadedFile
+    }
+
+    fun setItemChanged(changed: Boolean) {
+        itemChanged = changed
+    }
+
+    fun isItemChanged(): Boolean {
+        return itemChanged
+    }
+
+    fun setItem(item: Item) {
+        this.item.set(item)
+    }
+
+    fun downloadItem() {
+        if (downloading) return
+
+        downloading = true
+
+        // If the item has no file, the flag is already set and stays true, blocking later
+        // downloads and shares.
+        val file = item.get()?.file ?: return
+
+        val disposable = dataSource.downloadFile(file)
+                .subscribeOn(Schedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        {
+                            downloadProgress.value = it
+                        },
+                        {
+                            downloading = false
+                            downloadResult.value = false
+                            // On failure a partial file is deleted so prepareShare will not treat
+                            // it as a finished download.
+                            val fileName = item.get()?.file ?: return@subscribe
+                            val fileToRemove = getDownloadFile(fileName)
+                            if (fileToRemove.exists()) fileToRemove.delete()
+                        },
+                        {
+                            downloading = false
+                            downloadResult.value = true
+                        }
+                )
+        addDisposable(disposable)
+    }
+
+    fun prepareShare() {
+        if (downloading) return
+
+        downloading = true
+        // As in downloadItem, returning here leaves downloading set to true.
+        val file = item.get()?.file ?: return
+        val destFile = getDownloadFile(file)
+        // An existing file is shared straight away without downloading again.
+        if (destFile.exists()) {
+            downloadedFile.value = destFile
+            downloading = false
+            return
+        }
+
+        val disposable = dataSource.downloadFile(file)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        {},
+                        {
+                            // Share failures only clear the flag; no result event is posted and
+                            // the partial file is left on disk.
+                            downloading = false
+                        },
+                        {
+                            downloading = false
+                            downloadedFile.value = destFile
+                        }
+                )
+        addDisposable(disposable)
+    }
+
+    fun toggleFavorite() {
+        val item = item.get()!!
+        // The stored flag is flipped locally only after the data source call completes, and
+        // notifyChange refreshes the bound views.
+        val disposable = dataSource.setItemFavorite(item, !item.isFavorite)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    item.isFavorite = !item.isFavorite
+                    this@PreviewViewModel.item.notifyChange()
+                }
+        addDisposable(disposable)
+    }
+}

@@ -1,0 +1,9 @@
+package com.britevan.skinavatar.util.ads
+
+import android.widget.FrameLayout
+
+interface AdController {
+    fun showBanner(frameLayout: FrameLayout)
+    fun loadInterstitial()
+    fun showInterstitial()
+}
