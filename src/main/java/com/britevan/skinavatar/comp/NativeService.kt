@@ -30,7 +30,7 @@ class NativeService : Service() {
         adLoader = AdLoader.Builder(this, getString(R.string.ad_native_key))
             .forUnifiedNativeAd(object : UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
                 override fun onUnifiedNativeAdLoaded(ad: UnifiedNativeAd) {
-                    "NativeService.onCreate".logMessage()
+                    logMessage("NativeService.onCreate")
                     ads.add(ad)
                     // Requests up to 5 ads; the listener fires only after the last ad arrives,
                     // once the loader stops loading.
@@ -38,7 +38,7 @@ class NativeService : Service() {
                 }
             }).withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(errorCode: Int) {
-                    "NativeService.onAdFailedToLoad".logMessage()
+                    logMessage("NativeService.onAdFailedToLoad")
                     // A failure also completes, so the listener may fire with fewer ads than were
                     // requested, or with none.
                     completeListener?.invoke()

@@ -55,10 +55,10 @@ public abstract class AdItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    protected com.google.android.gms.ads.formats.k mNativeAd;
+    protected com.google.android.gms.ads.formats.UnifiedNativeAd mNativeAd;
     /**
      * Implementations store the ad and rebind the icon and caption. A null ad clears the caption.
      */
-    public abstract void setNativeAd(@Nullable com.google.android.gms.ads.formats.k nativeAd);
+    public abstract void setNativeAd(@Nullable com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd);
 
 }

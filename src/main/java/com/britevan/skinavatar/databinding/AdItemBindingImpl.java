@@ -73,7 +73,7 @@ public class AdItemBindingImpl extends AdItemBinding  {
         switch (variableId) {
             // 2 is the id of the nativeAd variable
             case 2 :
-                setNativeAd((com.google.android.gms.ads.formats.k) variable);
+                setNativeAd((com.google.android.gms.ads.formats.UnifiedNativeAd) variable);
                 break;
             default:
                 variableSet = false;
@@ -82,7 +82,7 @@ public class AdItemBindingImpl extends AdItemBinding  {
         return variableSet;
     }
 
-    public void setNativeAd(@Nullable com.google.android.gms.ads.formats.k NativeAd) {
+    public void setNativeAd(@Nullable com.google.android.gms.ads.formats.UnifiedNativeAd NativeAd) {
         this.mNativeAd = NativeAd;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class AdItemBindingImpl extends AdItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.google.android.gms.ads.formats.k nativeAd = mNativeAd;
+        com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd = mNativeAd;
         java.lang.String nativeAdHeadline = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -112,7 +112,7 @@ public class AdItemBindingImpl extends AdItemBinding  {
                 // still receives the null ad.
                 if (nativeAd != null) {
                     // text shown in the caption view
-                    nativeAdHeadline = nativeAd.a();
+                    nativeAdHeadline = nativeAd.getHeadline();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

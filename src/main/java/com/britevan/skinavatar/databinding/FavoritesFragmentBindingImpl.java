@@ -63,6 +63,20 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 3 :
+                setViewModel((com.britevan.skinavatar.ui.main.FavoritesViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(com.britevan.skinavatar.ui.main.FavoritesViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -82,13 +96,13 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding  {
         // favorites. Any other id returns false, so no rebind happens.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedPosition((android.databinding.l) object, fieldId);
+                return onChangeViewModelSelectedPosition((android.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeViewModelFavorites((android.databinding.i<com.britevan.skinavatar.data.entities.Item>) object, fieldId);
+                return onChangeViewModelFavorites((android.databinding.ObservableArrayList<com.britevan.skinavatar.data.entities.Item>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedPosition(android.databinding.l ViewModelSelectedPosition, int fieldId) {
+    private boolean onChangeViewModelSelectedPosition(android.databinding.ObservableInt ViewModelSelectedPosition, int fieldId) {
         // Only property id 0, meaning the whole observable changed, marks a rebind. Other ids are
         // ignored.
         if (fieldId == 0) {
@@ -99,7 +113,7 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelFavorites(android.databinding.i<com.britevan.skinavatar.data.entities.Item> ViewModelFavorites, int fieldId) {
+    private boolean onChangeViewModelFavorites(android.databinding.ObservableArrayList<com.britevan.skinavatar.data.entities.Item> ViewModelFavorites, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -120,8 +134,8 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding  {
         }
         com.britevan.skinavatar.ui.main.FavoritesViewModel viewModel = mViewModel;
         int viewModelSelectedPositionB0 = 0;
-        android.databinding.l viewModelSelectedPosition = null;
-        android.databinding.i<com.britevan.skinavatar.data.entities.Item> viewModelFavorites = null;
+        android.databinding.ObservableInt viewModelSelectedPosition = null;
+        android.databinding.ObservableArrayList<com.britevan.skinavatar.data.entities.Item> viewModelFavorites = null;
 
         // 0xf covers all four flags, so any change at all rebinds both values together.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -143,8 +157,8 @@ public class FavoritesFragmentBindingImpl extends FavoritesFragmentBinding  {
                 // When there is no view model or no selectedPosition, the position stays at 0
                 // rather than throwing.
                 if (viewModelSelectedPosition != null) {
-                    // read viewModel.selectedPosition.b()
-                    viewModelSelectedPositionB0 = viewModelSelectedPosition.b();
+                    // read viewModel.selectedPosition.get()
+                    viewModelSelectedPositionB0 = viewModelSelectedPosition.get();
                 }
         }
         if ((dirtyFlags & 0xfL) != 0) {

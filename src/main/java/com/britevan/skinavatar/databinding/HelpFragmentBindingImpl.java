@@ -65,6 +65,20 @@ public class HelpFragmentBindingImpl extends HelpFragmentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 3 :
+                setViewModel((com.britevan.skinavatar.ui.help.HelpViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(com.britevan.skinavatar.ui.help.HelpViewModel ViewModel) {
         // Stores the value only, with no dirty flag, notification or rebind, because no layout
         // expression reads the view model.

@@ -111,7 +111,7 @@ public class MainFragmentBindingImpl extends ItemsFragmentBinding  {
             case 1 :
                 return onChangeViewModelLoading((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelItems((android.databinding.i<java.lang.Object>) object, fieldId);
+                return onChangeViewModelItems((android.databinding.ObservableArrayList<java.lang.Object>) object, fieldId);
         }
         return false;
     }
@@ -133,7 +133,7 @@ public class MainFragmentBindingImpl extends ItemsFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelItems(android.databinding.i<java.lang.Object> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(android.databinding.ObservableArrayList<java.lang.Object> ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -154,7 +154,7 @@ public class MainFragmentBindingImpl extends ItemsFragmentBinding  {
         }
         int viewModelEmptyViewModelEmptyBooleanVISIBLEViewModelEmptyBooleanGONE = 0;
         com.britevan.skinavatar.ui.main.ItemsViewModel viewModel = mViewModel;
-        android.databinding.i<java.lang.Object> viewModelItems = null;
+        android.databinding.ObservableArrayList<java.lang.Object> viewModelItems = null;
         boolean viewModelEmptyGet = false;
         boolean viewModelLoadingGet = false;
         int viewModelLoadingViewModelLoadingBooleanVISIBLEViewModelLoadingBooleanGONE = 0;
@@ -169,7 +169,7 @@ public class MainFragmentBindingImpl extends ItemsFragmentBinding  {
 
             if ((dirtyFlags & 0x19L) != 0) {
                     // read viewModel.empty
-                    viewModelEmpty = viewModel != null ? viewModel.getEmpty() : null;
+                    viewModelEmpty = viewModel != null ? viewModel.getEmptyVisible() : null;
                     // Registration is redone on every pass, so a replaced or null observable stops
                     // notifying and the new one starts.
                     updateRegistration(0, viewModelEmpty);
@@ -198,7 +198,7 @@ public class MainFragmentBindingImpl extends ItemsFragmentBinding  {
 
 
                     // read viewModel.loading
-                    viewModelLoading = viewModel != null ? viewModel.getLoading() : null;
+                    viewModelLoading = viewModel != null ? viewModel.getProgressVisible() : null;
                     updateRegistration(1, viewModelLoading);
 
 

@@ -133,7 +133,7 @@ public class PreviewFragmentBindingImpl extends PreviewFragmentBinding  {
 
 
                     // read viewModel.avatar
-                    viewModelAvatar = viewModel != null ? viewModel.getAvatar() : null;
+                    viewModelAvatar = viewModel != null ? viewModel.getItem() : null;
                     updateRegistration(0, viewModelAvatar);
 
 

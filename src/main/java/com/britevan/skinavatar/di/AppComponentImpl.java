@@ -20,7 +20,7 @@ import com.britevan.skinavatar.data.sources.db.DatabaseModuleFactory;
 import com.britevan.skinavatar.data.sources.prefs.RemoteSourceFactory;
 import com.britevan.skinavatar.data.sources.prefs.SettingsSource;
 import com.britevan.skinavatar.data.sources.module.ApiSource;
-import com.britevan.skinavatar.data.sources.remote.DataSourceModule_GetInstance;
+import com.britevan.skinavatar.data.sources.module.DataSourceModule;
 import com.britevan.skinavatar.injection.component.HelpActivitySubcomponent;
 import com.britevan.skinavatar.injection.component.HelpFragmentSubcomponent;
 import com.britevan.skinavatar.injection.component.MainActivitySubcomponent;
@@ -299,7 +299,7 @@ public final class AppComponentImpl implements AppComponent {
         };
     // DoubleCheck caches the first result, giving one remote source per component with thread-safe
     // lazy creation.
-    this.remoteDataSourceProvider = DoubleCheck.provider(DataSourceModule_GetInstance.create());
+    this.remoteDataSourceProvider = DoubleCheck.provider((Provider) DataSourceModule.getInstance());
     // Wraps the Application that the builder already null-checked, so every get() returns that
     // same object.
     this.applicationProvider = InstanceFactory.create(builder.application);
@@ -307,11 +307,11 @@ public final class AppComponentImpl implements AppComponent {
     // applicationProvider must therefore be assigned above.
     this.localDatabaseModule = DatabaseModuleFactory.create((Provider) applicationProvider);
     // One database source per component, created on first use.
-    this.localDatabaseProvider = DoubleCheck.provider(localDatabaseModule);
+    this.localDatabaseProvider = DoubleCheck.provider((Provider) localDatabaseModule);
     this.preferencesModule = RemoteSourceFactory.create((Provider) applicationProvider);
-    this.preferencesDataSourceProvider = DoubleCheck.provider(preferencesModule);
+    this.preferencesDataSourceProvider = DoubleCheck.provider((Provider) preferencesModule);
     this.cacheModule = LocalSourceFactory.create((Provider) applicationProvider);
-    this.cacheDataSourceProvider = DoubleCheck.provider(cacheModule);
+    this.cacheDataSourceProvider = DoubleCheck.provider((Provider) cacheModule);
     // This factory is not wrapped in DoubleCheck here, so whether repeated gets share a repository
     // depends on RepositoryFactory itself. The sources it receives are the cached ones.
     this.dataRepository =

@@ -1,8 +1,10 @@
 package com.britevan.skinavatar.util
 
+import android.util.Log
+
 /**
  * All app logging goes through this single call.
  */
 fun logMessage(message: String) {
-    e.a.a_2.a(message)
+    Log.d("skinavatar", message)
 }

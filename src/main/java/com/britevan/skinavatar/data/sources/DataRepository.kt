@@ -1,6 +1,6 @@
 package com.britevan.skinavatar.data.sources
 
-import com.britevan.skinavatar.data.entities.Description
+import com.britevan.skinavatar.data.entities.Help
 import com.britevan.skinavatar.data.entities.Item
 import com.britevan.skinavatar.data.sources.asset.ContentSource
 import com.britevan.skinavatar.data.sources.db.AvatarSource
@@ -31,15 +31,15 @@ class DataRepository(
     override fun checkUpdate(uPath: String, cPath: String): Single<Boolean> {
         return apiSource.fetchVersion(uPath)
             .flatMap { info ->
-                if (info.version != prefsSource.getVersion()) {
+                if (info.getVersion() != prefsSource.getVersion()) {
                     apiSource.fetchUpdate(cPath)
                         .map {
-                            dbSource.replaceAll(it.content)
-                            prefsSource.setVideo(it.video)
+                            dbSource.replaceAll(it.getContent()!!)
+                            prefsSource.setVideo(it.getHelp()!!)
+                            prefsSource.setGif(it.getGif()!!)
                             // The version is stored after the content and settings, so a failure
                             // partway leaves the old version and the update is retried next time.
-                            prefsSource.setVersion(info.version)
-                            prefsSource.setGif(it.gif)
+                            prefsSource.setVersion(info.getVersion()!!)
                             true
                         }
                         .onErrorResumeNext { _: Throwable ->
@@ -49,9 +49,9 @@ class DataRepository(
                                 // catalogue is kept when the update fails.
                                 if (prefsSource.getVersion().isNullOrEmpty()) {
                                     val data = localSource.loadContent()
-                                    dbSource.replaceAll(data.content)
-                                    prefsSource.setVideo(data.video)
-                                    prefsSource.setGif(data.gif)
+                                    dbSource.replaceAll(data.getContent()!!)
+                                    prefsSource.setVideo(data.getHelp()!!)
+                                    prefsSource.setGif(data.getGif()!!)
                                 }
                                 true
                             }
@@ -64,9 +64,9 @@ class DataRepository(
                 Single.fromCallable {
                     if (prefsSource.getVersion().isNullOrEmpty()) {
                         val data = localSource.loadContent()
-                        dbSource.replaceAll(data.content)
-                        prefsSource.setVideo(data.video)
-                        prefsSource.setGif(data.gif)
+                        dbSource.replaceAll(data.getContent()!!)
+                        prefsSource.setVideo(data.getHelp()!!)
+                        prefsSource.setGif(data.getGif()!!)
                     }
                     true
                 }
@@ -87,7 +87,7 @@ class DataRepository(
         return Single.fromCallable {  dbSource.getFavorites() }
     }
 
-    override fun getSettings(): Description? {
+    override fun getSettings(): Help? {
         return prefsSource.getVideo()
     }
 

@@ -1,6 +1,6 @@
 package com.britevan.skinavatar.data.sources
 
-import com.britevan.skinavatar.data.entities.Description
+import com.britevan.skinavatar.data.entities.Help
 import com.britevan.skinavatar.data.entities.Item
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -20,9 +20,9 @@ interface DataSource {
 
     fun setFavorite(item: Item, isFavorite: Boolean): Completable
 
-    fun getSettings(): Description?
+    fun getSettings(): Help?
 
-    fun download(url: String): Observable<Int>?
+    fun download(url: String): Observable<Int>
 
     fun getGif(): String?
 

@@ -20,12 +20,12 @@ abstract class BaseViewModel(application: Application, protected val dataSource:
      * model.
      */
     protected fun addDisposable(disposable: Disposable) {
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.a()
+        compositeDisposable.clear()
     }
 
     /**

@@ -5,11 +5,11 @@ import android.support.v7.widget.RecyclerView
 import android.widget.ImageButton
 import android.widget.ImageView
 import com.britevan.skinavatar.data.entities.Item
-import com.britevan.skinavatar.ui.main.adapter.FavoritesAdapter
-import com.britevan.skinavatar.ui.main.adapter.ItemsAdapter
+import com.britevan.skinavatar.ui.main.a.ItemAdapter
+import com.britevan.skinavatar.ui.main.a.ItemAndAdAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.google.android.gms.ads.formats.k
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 
 fun ImageButton.setSelectedState(selected: Boolean) {
     isSelected = selected
@@ -26,20 +26,20 @@ fun ImageView.loadImage(url: String?) {
 }
 
 /**
- * Does nothing if the adapter is not an ItemsAdapter.
+ * Does nothing if the adapter is not an ItemAndAdAdapter.
  */
 fun RecyclerView.setItems(items: ArrayList<Any>) {
-    (adapter as? ItemsAdapter)?.updateItems(items)
+    (adapter as? ItemAndAdAdapter)?.updateItems(items)
 }
 
 fun RecyclerView.setFavoriteItems(items: ArrayList<Item>, position: Int) {
-    (adapter as? FavoritesAdapter)?.updateItems(items, position)
+    (adapter as? ItemAdapter)?.updateItems(items, position)
 }
 
 /**
  * Prefers the first ad image, then the icon; with neither, Uri.EMPTY is loaded.
  */
-fun ImageView.loadAdImage(ad: k) {
+fun ImageView.loadAdImage(ad: UnifiedNativeAd) {
     val uri: Uri = if (ad.images != null && ad.images.size > 0) {
         ad.images[0].uri
     } else if (ad.icon != null) {

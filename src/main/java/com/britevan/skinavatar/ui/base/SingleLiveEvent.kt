@@ -29,16 +29,16 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         })
     }
 
-    override fun a(o: T?) {
+    override fun setValue(o: T?) {
         pending.set(true)
-        super.a(o)
+        super.setValue(o)
     }
 
     /**
      * Sends an update with no value, for events that only signal that something happened.
      */
     fun call() {
-        this.a(null)
+        this.setValue(null)
     }
 
     companion object

@@ -6,16 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.MediaController
-import com.britevan.skinavatar.databinding.FragmentHelpBinding
+import com.britevan.skinavatar.databinding.HelpFragmentBinding
 import com.britevan.skinavatar.ui.base.BaseFragment
 
 class HelpFragment : BaseFragment<HelpViewModel>() {
-    private lateinit var binding: FragmentHelpBinding
+    private lateinit var binding: HelpFragmentBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentHelpBinding.inflate(inflater, container, false)
+        binding = HelpFragmentBinding.inflate(inflater, container, false)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -32,7 +32,7 @@ class HelpFragment : BaseFragment<HelpViewModel>() {
         // bound to the same VideoView.
         viewModel.videoPath.observe(this@HelpFragment, Observer { videoUrl ->
             val videoView = binding.videoView
-            val mediaController = MediaController(requireContext())
+            val mediaController = MediaController(context!!)
             videoView.setMediaController(mediaController)
             mediaController.setMediaPlayer(videoView)
             mediaController.setAnchorView(binding.videoView)
@@ -41,7 +41,7 @@ class HelpFragment : BaseFragment<HelpViewModel>() {
             // emitted, it never hides.
             videoView.setVideoPath(videoUrl)
             videoView.setOnPreparedListener {
-                binding.progressBarLoading.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
             }
             // Focus goes to the view so the media controller can take key events.
             videoView.requestFocus()

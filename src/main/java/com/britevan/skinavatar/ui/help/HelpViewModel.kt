@@ -16,9 +16,9 @@ class HelpViewModel(application: Application, dataSource: DataSource) : BaseView
      */
     fun loadHelp() {
         dataSource.getSettings()?.let {
-            description.set(it.text)
+            description.set(it.getText())
             // SingleLiveEvent delivers this path to the observer once rather than replaying it.
-            videoPath.value = it.videoUrl
+            videoPath.value = it.getVideoUrl()
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.britevan.skinavatar.databinding.FragmentFavoritesBinding
+import com.britevan.skinavatar.databinding.FavoritesFragmentBinding
 import com.britevan.skinavatar.ui.base.BaseFragment
 import com.britevan.skinavatar.ui.main.a.ItemAdapter
 import com.britevan.skinavatar.ui.preview.PreviewActivity
@@ -16,7 +16,7 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel>() {
         fun newInstance() = FavoritesFragment()
     }
 
-    private lateinit var binding: FragmentFavoritesBinding
+    private lateinit var binding: FavoritesFragmentBinding
     private var mainView: MainView? = null
 
     override fun onAttach(context: Context) {
@@ -29,8 +29,8 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentFavoritesBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding = FavoritesFragmentBinding.inflate(inflater, container, false)
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -46,21 +46,21 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel>() {
         viewModel.loadFavorites()
         mainView?.let {
             if (!it.isPurchased()) {
-                it.getAdsManager().showBanner(binding.frameLayoutAds)
+                it.getAdsManager().showBanner(binding.frameLayout)
             }
         }
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerViewItems.adapter = ItemAdapter(
+        binding.recyclerView.adapter = ItemAdapter(
             items = ArrayList(),
-            onItemClick = { item ->
+            clickListener = { item ->
                 mainView?.let {
                     if (it.isPurchased()) PreviewActivity.start(activity!!, item)
                     else it.loadGif()
                 }
             },
-            onFavoriteClick = viewModel::removeItem
+            removeListener = viewModel::removeFavorite
         )
     }
 
@@ -70,7 +70,7 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel>() {
         })
 
         mainView?.addRefreshListener {
-            if (binding.frameLayoutAds.visibility == View.VISIBLE) binding.frameLayoutAds.visibility =
+            if (binding.frameLayout.visibility == View.VISIBLE) binding.frameLayout.visibility =
                 View.GONE
         }
     }

@@ -17,7 +17,7 @@ class FavoritesViewModel(application: Application, dataSource: DataSource) : Bas
     val updateEvent = SingleLiveEvent<Unit>()
 
     fun loadFavorites() {
-        val disposable = dataSource.fetchFavorites()
+        val disposable = dataSource.getFavorites()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -37,7 +37,7 @@ class FavoritesViewModel(application: Application, dataSource: DataSource) : Bas
 
     @Suppress("UNCHECKED_CAST")
     fun removeFavorite(item: Item, position: Int) {
-        val disposable = dataSource.setItemFavorite(item, false)
+        val disposable = dataSource.setFavorite(item, false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.britevan.skinavatar.comp.NativeService
-import com.britevan.skinavatar.databinding.FragmentItemsBinding
+import com.britevan.skinavatar.databinding.ItemsFragmentBinding
 import com.britevan.skinavatar.ui.base.BaseFragment
 import com.britevan.skinavatar.ui.main.a.ItemAndAdAdapter
 import com.britevan.skinavatar.ui.preview.PreviewActivity
@@ -22,7 +22,7 @@ import com.britevan.skinavatar.ui.preview.PreviewActivity
  * purchase.
  */
 class ItemsFragment : BaseFragment<ItemsViewModel>() {
-    private lateinit var binding: FragmentItemsBinding
+    private lateinit var binding: ItemsFragmentBinding
     private var host: MainView? = null
     private var service: NativeService? = null
 
@@ -45,8 +45,8 @@ class ItemsFragment : BaseFragment<ItemsViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentItemsBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding = ItemsFragmentBinding.inflate(inflater, container, false)
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -72,7 +72,7 @@ class ItemsFragment : BaseFragment<ItemsViewModel>() {
         host?.let {
             // The banner is shown on every resume while not purchased; the hidden callback set in
             // observeViewModel collapses it again.
-            if (!it.isPurchased) it.adsManager.showBanner(binding.frameLayoutAds)
+            if (!it.isPurchased()) it.getAdsManager().showBanner(binding.frameLayout)
         }
     }
 
@@ -84,7 +84,7 @@ class ItemsFragment : BaseFragment<ItemsViewModel>() {
                     host?.also {
                         // Only purchasers open the preview; everyone else triggers loadGif on the
                         // host.
-                        if (it.isPurchased) PreviewActivity.launcher.start(activity!!, item)
+                        if (it.isPurchased()) PreviewActivity.start(activity!!, item)
                         else it.loadGif()
                     }
                 },
@@ -93,8 +93,8 @@ class ItemsFragment : BaseFragment<ItemsViewModel>() {
                 })
         // Change animations are turned off so toggling a favorite redraws the row in place instead
         // of cross-fading.
-        binding.recyclerViewItems.adapter = adapter
-        (binding.recyclerViewItems.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.recyclerView.adapter = adapter
+        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
     }
 
@@ -104,9 +104,9 @@ class ItemsFragment : BaseFragment<ItemsViewModel>() {
         })
 
         // Hides the ad frame only if it is currently visible, so repeated callbacks are harmless.
-        host?.setAdsHiddenCallback {
-            if (binding.frameLayoutAds.visibility == View.VISIBLE)
-                binding.frameLayoutAds.visibility = View.GONE
+        host?.addRefreshListener {
+            if (binding.frameLayout.visibility == View.VISIBLE)
+                binding.frameLayout.visibility = View.GONE
         }
     }
 
@@ -121,8 +121,8 @@ class ItemsFragment : BaseFragment<ItemsViewModel>() {
 
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
             // get a reference of the service
-            val localBinder = binder as NativeService.NativeBinder
-            service = localBinder.service
+            val localBinder = binder as NativeService.LocalBinder
+            service = localBinder.getService()
             // sync ads with items
             syncItems()
         }
@@ -132,8 +132,8 @@ class ItemsFragment : BaseFragment<ItemsViewModel>() {
         host?.also {
             // Purchasers get items without ads; otherwise the service's current ads, or null if it
             // is not bound.
-            if (it.isPurchased) viewModel.loadItems(null)
-            else viewModel.loadItems(service?.ads)
+            if (it.isPurchased()) viewModel.loadItems(null)
+            else viewModel.loadItems(service?.getAds())
         }
     }
 

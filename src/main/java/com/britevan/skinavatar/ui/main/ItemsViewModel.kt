@@ -7,7 +7,7 @@ import com.britevan.skinavatar.data.entities.Item
 import com.britevan.skinavatar.data.sources.DataSource
 import com.britevan.skinavatar.ui.base.BaseViewModel
 import com.britevan.skinavatar.ui.base.SingleLiveEvent
-import com.google.android.gms.ads.formats.k
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -18,10 +18,10 @@ class ItemsViewModel(application: Application, dataSource: DataSource) : BaseVie
     val emptyVisible = ObservableBoolean(false)
     val updateEvent = SingleLiveEvent<Unit>()
 
-    private val pendingAds = ArrayList<k>()
+    private val pendingAds = ArrayList<UnifiedNativeAd>()
 
-    fun loadItems(ads: ArrayList<k>) {
-        val disposable = dataSource.fetchItems()
+    fun loadItems(ads: ArrayList<UnifiedNativeAd>?) {
+        val disposable = dataSource.getItems()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ applyItems(it, ads) }, { dismissProgress() })
@@ -33,11 +33,11 @@ class ItemsViewModel(application: Application, dataSource: DataSource) : BaseVie
      * again.
      */
     fun reload() {
-        loadItems(ArrayList<k>())
+        loadItems(ArrayList<UnifiedNativeAd>())
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun applyItems(items: List<Item>, providedAds: ArrayList<k>?) {
+    private fun applyItems(items: List<Item>, providedAds: ArrayList<UnifiedNativeAd>?) {
         this.items.clear()
 
         dismissProgress()
@@ -85,7 +85,7 @@ class ItemsViewModel(application: Application, dataSource: DataSource) : BaseVie
 
     @Suppress("UNCHECKED_CAST")
     fun setFavorite(item: Item, isFavorite: Boolean) {
-        val disposable = dataSource.setItemFavorite(item, isFavorite)
+        val disposable = dataSource.setFavorite(item, isFavorite)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ updateEvent.call() }, ItemsErrorIgnorer)

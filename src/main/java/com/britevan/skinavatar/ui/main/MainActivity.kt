@@ -60,7 +60,7 @@ class MainActivity : BaseActivity<MainViewModel>(), MainView {
         viewPager.adapter = ItemsPagerAdapter(supportFragmentManager)
         textViewTitle.text = getString(R.string.title_items)
         setActionButton(R.drawable.ic_share) { shareApp() }
-        val padding = dpToPx(R.dimen.margin_16)
+        val padding = getDimensionPixelSize2(R.dimen.margin_16)
         findViewById<ImageView>(R.id.imageViewHome).setPadding(padding, padding, padding, padding)
 
         if (!isPurchased) setHomeAction(R.drawable.ic_crown) { loadGif() }
@@ -93,19 +93,19 @@ class MainActivity : BaseActivity<MainViewModel>(), MainView {
     }
 
     private fun initAds() {
-        adController = buildAdManager(this)
+        adController = buildAdManager()
         adController.loadInterstitial()
     }
 
     private fun setupViewModels() {
         itemsViewModel =
-            ViewModelProviders.of(this, getViewModelFactory()).get(ItemsViewModel::class.java)
+            ViewModelProviders.of(this, viewModelFactory).get(ItemsViewModel::class.java)
         favoritesViewModel =
-            ViewModelProviders.of(this, getViewModelFactory()).get(FavoritesViewModel::class.java)
+            ViewModelProviders.of(this, viewModelFactory).get(FavoritesViewModel::class.java)
 
         viewModel.gifUrl.observe(this, Observer { url ->
             val dialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
-            dialog.setView(inflateStartDialog(this, url!!) { index ->
+            dialog.setView(inflateStartDialog(url!!) { index ->
                 if (index == 0) {
                     billingManager.launchPurchase {
                         if (it) {

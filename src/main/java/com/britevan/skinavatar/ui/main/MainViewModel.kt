@@ -14,6 +14,6 @@ class MainViewModel(
     val gifUrl = SingleLiveEvent<String>()
 
     fun fetchGifUrl() {
-        gifUrl.value = dataSource.getSavedPath()
+        gifUrl.value = dataSource.getGif()
     }
 }

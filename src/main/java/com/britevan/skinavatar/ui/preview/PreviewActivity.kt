@@ -29,16 +29,16 @@ class PreviewActivity : BaseActivity<PreviewViewModel>() {
         setContentView(R.layout.activity_preview)
 
         // The item must be set before setupToolbar, which reads its title from the view model.
-        getViewModel().setItem(intent.getParcelableExtra("item"))
+        viewModel.setItem(intent.getParcelableExtra("item"))
 
         setupToolbar()
     }
 
     private fun setupToolbar() {
-        setTitle(getViewModel().getItem().get()?.title)
+        setTitle(viewModel.getItem().get()?.getTitle())
         setHomeAction(R.drawable.ic_back) {
             setResult(
-                    if (getViewModel().isItemChanged()) RESULT_OK else RESULT_CANCELED
+                    if (viewModel.isItemChanged()) RESULT_OK else RESULT_CANCELED
             )
             finish()
         }
@@ -50,7 +50,7 @@ class PreviewActivity : BaseActivity<PreviewViewModel>() {
      */
     override fun onBackPressed() {
         setResult(
-                if (getViewModel().isItemChanged()) RESULT_OK else RESULT_CANCELED
+                if (viewModel.isItemChanged()) RESULT_OK else RESULT_CANCELED
         )
         super.onBackPressed()
     }

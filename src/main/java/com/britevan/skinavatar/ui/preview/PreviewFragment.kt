@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.britevan.skinavatar.databinding.FragmentPreviewBinding
+import com.britevan.skinavatar.databinding.PreviewFragmentBinding
 import com.britevan.skinavatar.ui.base.BaseFragment
 import com.britevan.skinavatar.util.billing.BillingManager
 import com.britevan.skinavatar.util.ads.AdController
@@ -33,7 +33,7 @@ class PreviewFragment : BaseFragment<PreviewViewModel>() {
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
-    private lateinit var binding: FragmentPreviewBinding
+    private lateinit var binding: PreviewFragmentBinding
 
     private lateinit var billingManager: BillingManager
 
@@ -41,8 +41,8 @@ class PreviewFragment : BaseFragment<PreviewViewModel>() {
     private lateinit var adsManager: AdController
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentPreviewBinding.inflate(inflater, container, false)
-        binding.viewModel = getViewModel()
+        binding = PreviewFragmentBinding.inflate(inflater, container, false)
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -53,12 +53,12 @@ class PreviewFragment : BaseFragment<PreviewViewModel>() {
         billingManager = BillingManager(
                 (activity as AppCompatActivity?)!!,
                 { purchased ->
-                    getViewModel().setItemChanged(purchased)
+                    viewModel.setItemChanged(purchased)
 
                     if (!purchased) {
                         // adsManager stays uninitialized when purchased is true, so any later use
                         // must be guarded.
-                        adsManager = buildAdManager(activity as AppCompatActivity)
+                        adsManager = (activity as AppCompatActivity).buildAdManager()
                         adsManager.showBanner(binding.frameLayoutAds)
                     }
                 }
@@ -69,7 +69,7 @@ class PreviewFragment : BaseFragment<PreviewViewModel>() {
 
     private fun bindListeners() {
         binding.imageButtonDownload.setOnClickListener {
-            if (hasPermissions(this, storagePermissions)) {
+            if (hasPermissions(storagePermissions)) {
                 startDownload()
             } else {
                 // Request codes 1102 and 1103 pick which action resumes in
@@ -78,22 +78,22 @@ class PreviewFragment : BaseFragment<PreviewViewModel>() {
             }
         }
         binding.imageButtonShare.setOnClickListener {
-            if (hasPermissions(this, storagePermissions)) {
+            if (hasPermissions(storagePermissions)) {
                 startShare()
             } else {
                 requestPermissions(storagePermissions, 1103)
             }
         }
         binding.imageButtonFavorite.setOnClickListener {
-            getViewModel().toggleFavorite()
+            viewModel.toggleFavorite()
         }
 
         // Each progress event lazily creates the dialog and updates it; the result event below
         // dismisses it.
-        getViewModel().getDownloadProgress().observe(this, Observer { progress ->
+        viewModel.getDownloadProgress().observe(this, Observer { progress ->
             showProgressDialog(progress!!)
         })
-        getViewModel().getDownloadResult().observe(this, Observer {
+        viewModel.getDownloadResult().observe(this, Observer {
             progressDialog?.dismiss()
             // The non-null assertion means a null result would crash here.
             Snackbar.make(
@@ -102,7 +102,7 @@ class PreviewFragment : BaseFragment<PreviewViewModel>() {
                     Snackbar.LENGTH_LONG
             ).show()
         })
-        getViewModel().getDownloadedFile().observe(this, Observer {
+        viewModel.getDownloadedFile().observe(this, Observer {
             val shareIntent = Intent(Intent.ACTION_SEND)
             // The stream is a FileProvider content Uri, so the read grant flag is needed for the
             // receiving app to open it.
@@ -154,11 +154,11 @@ class PreviewFragment : BaseFragment<PreviewViewModel>() {
     }
 
     private fun startDownload() {
-        getViewModel().downloadItem()
+        viewModel.downloadItem()
     }
 
     private fun startShare() {
-        getViewModel().prepareShare()
+        viewModel.prepareShare()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

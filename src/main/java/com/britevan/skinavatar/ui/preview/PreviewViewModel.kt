@@ -66,10 +66,10 @@ class PreviewViewModel(application: Application, dataSource: DataSource) : BaseV
 
         // If the item has no file, the flag is already set and stays true, blocking later
         // downloads and shares.
-        val file = item.get()?.file ?: return
+        val file = item.get()?.getFile() ?: return
 
-        val disposable = dataSource.downloadFile(file)
-                .subscribeOn(Schedulers.a())
+        val disposable = dataSource.download(file)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
@@ -80,7 +80,7 @@ class PreviewViewModel(application: Application, dataSource: DataSource) : BaseV
                             downloadResult.value = false
                             // On failure a partial file is deleted so prepareShare will not treat
                             // it as a finished download.
-                            val fileName = item.get()?.file ?: return@subscribe
+                            val fileName = item.get()?.getFile() ?: return@subscribe
                             val fileToRemove = getDownloadFile(fileName)
                             if (fileToRemove.exists()) fileToRemove.delete()
                         },
@@ -97,7 +97,7 @@ class PreviewViewModel(application: Application, dataSource: DataSource) : BaseV
 
         downloading = true
         // As in downloadItem, returning here leaves downloading set to true.
-        val file = item.get()?.file ?: return
+        val file = item.get()?.getFile() ?: return
         val destFile = getDownloadFile(file)
         // An existing file is shared straight away without downloading again.
         if (destFile.exists()) {
@@ -106,8 +106,8 @@ class PreviewViewModel(application: Application, dataSource: DataSource) : BaseV
             return
         }
 
-        val disposable = dataSource.downloadFile(file)
-                .subscribeOn(Schedulers.b())
+        val disposable = dataSource.download(file)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {},
@@ -128,11 +128,11 @@ class PreviewViewModel(application: Application, dataSource: DataSource) : BaseV
         val item = item.get()!!
         // The stored flag is flipped locally only after the data source call completes, and
         // notifyChange refreshes the bound views.
-        val disposable = dataSource.setItemFavorite(item, !item.isFavorite)
-                .subscribeOn(Schedulers.b())
+        val disposable = dataSource.setFavorite(item, !item.isFavorite())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    item.isFavorite = !item.isFavorite
+                    item.setFavorite(!item.isFavorite())
                     this@PreviewViewModel.item.notifyChange()
                 }
         addDisposable(disposable)

@@ -62,7 +62,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
             // The binder is assumed to be the service's own local binder; any other binder fails
             // this cast.
-            service = (binder as NativeService.NativeBinder).service
+            service = (binder as NativeService.LocalBinder).getService()
             service?.loadAds { viewModel.onUiReady() }
             logMessage("SplashActivity.onServiceConnected")
         }

@@ -28,7 +28,7 @@ class SplashViewModel(application: Application, dataSource: DataSource)
      * not matter.
      */
     fun loadData() {
-        val disposable = dataSource.prepareData(getValue(), getKey())
+        val disposable = dataSource.checkUpdate(getValue(), getKey())
                 .subscribeOn(io())
                 .observeOn(mainThread())
                 .subscribe({

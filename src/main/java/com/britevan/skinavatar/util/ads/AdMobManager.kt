@@ -17,7 +17,7 @@ import com.vrchat.anime.avatars.online.R
 
 class AdMobManager(private val activity: AppCompatActivity): AdManager {
 
-    private val rewardedAd = MobileAds.a(activity)
+    private val rewardedAd = MobileAds.getRewardedVideoAdInstance(activity)
     private val interstitialAd = InterstitialAd(activity)
 
     private var rewardedListener: (() -> Unit)? = null
@@ -31,32 +31,32 @@ class AdMobManager(private val activity: AppCompatActivity): AdManager {
             override fun onRewardedVideoAdFailedToLoad(i: Int) {
                 rewardFailedListener?.invoke()
             }
-            override fun b() {
+            override fun onRewardedVideoAdLoaded() {
             }
-            override fun a() {
+            override fun onRewardedVideoAdOpened() {
             }
-            override fun e() {
+            override fun onRewardedVideoStarted() {
             }
-            override fun f() {
+            override fun onRewardedVideoAdClosed() {
             }
-            override fun c() {
+            override fun onRewardedVideoAdLeftApplication() {
             }
-            override fun d() {
+            override fun onRewardedVideoCompleted() {
             }
             override fun onRewarded(reward: RewardItem?) {
                 rewardedListener?.invoke()
             }
         })
         // forwards the activity lifecycle to the rewarded ad
-        activity.e().a(object : DefaultLifecycleObserver {
-            override fun d(owner: LifecycleOwner) {
-                rewardedAd.a(activity)
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                rewardedAd.resume(activity)
             }
-            override fun c(owner: LifecycleOwner) {
-                rewardedAd.b(activity)
+            override fun onPause(owner: LifecycleOwner) {
+                rewardedAd.pause(activity)
             }
-            override fun f(owner: LifecycleOwner) {
-                rewardedAd.c(activity)
+            override fun onDestroy(owner: LifecycleOwner) {
+                rewardedAd.destroy(activity)
             }
         })
         interstitialAd.setAdUnitId(activity.getString(R.string.ad_interstitial_key))
@@ -64,7 +64,7 @@ class AdMobManager(private val activity: AppCompatActivity): AdManager {
             override fun onAdFailedToLoad(i: Int) {
                 loadErrorListener?.invoke()
             }
-            override fun a() {
+            override fun onAdClosed() {
                 closeListener?.invoke()
             }
         })
@@ -72,14 +72,14 @@ class AdMobManager(private val activity: AppCompatActivity): AdManager {
 
     override fun showBanner(layout: FrameLayout, params: FrameLayout.LayoutParams, errorListener: () -> Unit) {
         val adView = AdView(activity)
-        adView.adSize = AdSize.g
+        adView.adSize = AdSize.SMART_BANNER
         adView.adUnitId = activity.getString(R.string.ad_banner_key)
         adView.layoutParams = params
 
         layout.visibility = FrameLayout.VISIBLE
         layout.addView(adView)
 
-        val loader = AdRequest.Builder().a()
+        val loader = AdRequest.Builder().build()
 
         adView.adListener = AdFailureListener(errorListener)
         adView.loadAd(loader)
@@ -87,13 +87,13 @@ class AdMobManager(private val activity: AppCompatActivity): AdManager {
 
     override fun loadInterstitial(errorListener: () -> Unit) {
         loadErrorListener = errorListener
-        val loader = AdRequest.Builder().a()
+        val loader = AdRequest.Builder().build()
         interstitialAd.loadAd(loader)
     }
 
     override fun showInterstitial(closeListener: () -> Unit) {
         this.closeListener = closeListener
-        interstitialAd.a()
+        interstitialAd.show()
     }
 
     class AdFailureListener(private val errorListener: () -> Unit) : AdListener() {

@@ -26,8 +26,8 @@ class BillingManager(private val activity: AppCompatActivity, private val result
             BillingClient.newBuilder(activity).setListener(this).build()
         executeWhenConnected(Runnable { queryPurchases() })
 
-        activity.e().a(object : DefaultLifecycleObserver {
-            override fun f(owner: LifecycleOwner) {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
                 endConnection()
             }
         })
@@ -43,7 +43,7 @@ class BillingManager(private val activity: AppCompatActivity, private val result
     }
 
     private fun queryPurchases() {
-        val code = mBillingClient.a("subscriptions")
+        val code = mBillingClient.isFeatureSupported("subscriptions")
         purchased = code == 0 && hasPurchase(mBillingClient.queryPurchases("subs"), "com.animvrchatwe")
 
         resultListener?.invoke(purchased)
@@ -52,10 +52,10 @@ class BillingManager(private val activity: AppCompatActivity, private val result
     fun launchPurchase(purchaseListener: (purchased: Boolean) -> Unit) {
         this.purchaseListener = purchaseListener
 
-        val flowParams = BillingFlowParams.i()
-            .a("com.animvrchatwe")
-            .b("subs")
-            .a()
+        val flowParams = BillingFlowParams.newBuilder()
+            .setSku("com.animvrchatwe")
+            .setType("subs")
+            .build()
         mBillingClient.launchBillingFlow(activity, flowParams)
     }
 
@@ -76,24 +76,24 @@ class BillingManager(private val activity: AppCompatActivity, private val result
                 }
             }
 
-            override fun a() {
+            override fun onBillingServiceDisconnected() {
                 connected = false
             }
         })
     }
 
     private fun endConnection() {
-        if (mBillingClient.a()) {
-            mBillingClient.b()
+        if (mBillingClient.isReady()) {
+            mBillingClient.endConnection()
         }
     }
 
     private fun hasPurchase(result: Purchase.PurchasesResult, productId: String): Boolean {
-        if (result.a() != 0) {
+        if (result.responseCode != 0) {
             return false
         }
-        for (purchase in result.b()) {
-            if (purchase.a() == productId) {
+        for (purchase in result.purchasesList) {
+            if (purchase.sku == productId) {
                 return true
             }
         }
@@ -105,7 +105,7 @@ class BillingManager(private val activity: AppCompatActivity, private val result
             return false
         }
         for (purchase in purchases) {
-            if (purchase.a() == productId) {
+            if (purchase.sku == productId) {
                 return true
             }
         }

@@ -13,7 +13,7 @@ class AssetContentSource(private val context: Context) : ContentSource {
     override fun loadContent(): Content {
         // Reads the JSON bundled as a raw resource; a missing or malformed file fails here instead
         // of giving partial content.
-        val json = context.readRawResource(R.raw.content)
+        val json = readRawResource(context, R.raw.content)
         return Gson().fromJson(json, Content::class.java)
     }
 }

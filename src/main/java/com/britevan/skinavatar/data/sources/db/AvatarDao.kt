@@ -23,7 +23,7 @@ interface AvatarDao {
     fun replaceAllWithFavorites(items: ArrayList<Item>) {
         val favoriteNames = HashSet(getAllNames())
         deleteAll()
-        items.forEach { it.setFavorite(favoriteNames.contains(it.image)) }
+        items.forEach { it.setFavorite(favoriteNames.contains(it.getImage())) }
         insertAll(items)
     }
 }

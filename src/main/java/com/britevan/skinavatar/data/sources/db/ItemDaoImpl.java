@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every write runs in a transaction begun with f(), marked successful with h() and always ended
- * with g() in finally; a throw before h() rolls back.
+ * Every write runs in a transaction begun with beginTransaction(), marked successful with
+ * setTransactionSuccessful() and always ended with endTransaction() in finally; a throw before h() rolls back.
  */
 public class ItemDaoImpl implements AvatarDao {
   private final RoomDatabase __db;
@@ -29,48 +29,48 @@ public class ItemDaoImpl implements AvatarDao {
     this.__db = __db;
     this.__insertionAdapter = new EntityInsertionAdapter<Item>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh _id; any other id
         // replaces the row with that id.
         return "INSERT OR REPLACE INTO `items`(`title`,`image`,`file`,`_id`,`favorite`) VALUES (?,?,?,nullif(?, 0),?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Item value) {
+      public void bind(SupportSQLiteStatement stmt, Item value) {
         // A null title binds NULL, which the NOT NULL column rejects, failing the whole batch.
         if (value.getTitle() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getTitle());
+          stmt.bindString(1, value.getTitle());
         }
         if (value.getImage() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getImage());
+          stmt.bindString(2, value.getImage());
         }
         if (value.getFile() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getFile());
+          stmt.bindString(3, value.getFile());
         }
-        stmt.a(4, value.getId());
+        stmt.bindLong(4, value.getId());
         final int _tmp;
         // Boolean stored as 1/0 because the column is INTEGER; the readers below treat any
         // non-zero as true.
         _tmp = value.isFavorite() ? 1 : 0;
-        stmt.a(5, _tmp);
+        stmt.bindLong(5, _tmp);
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "delete from items";
         return _query;
       }
     };
     this.__preparedStmtOfSetFavorite = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "update items set favorite=? where _id=?";
         return _query;
       }
@@ -79,67 +79,67 @@ public class ItemDaoImpl implements AvatarDao {
 
   @Override
   public void insertAll(ArrayList<Item> items) {
-    __db.f();
+    __db.beginTransaction();
     try {
       // All items go in one transaction: one failing row undoes the entire list, and an empty list
       // inserts nothing.
-      __insertionAdapter.a(items);
-      __db.h();
+      __insertionAdapter.insert(items);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public void replaceAllItems(ArrayList<Item> items) {
-    __db.f();
+  public void replaceAllWithFavorites(ArrayList<Item> items) {
+    __db.beginTransaction();
     try {
       // Runs the helper inside this transaction so its steps commit or roll back together.
-      AvatarDao.DaoHelper.replaceAllWithFavorites(ItemDaoImpl.this, items);
-      __db.h();
+      AvatarDao.DefaultImpls.replaceAllWithFavorites(ItemDaoImpl.this, items);
+      __db.setTransactionSuccessful();
     }
     finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
     // Borrowed shared statement; it must be handed back in finally even when execution fails.
-    final SupportSQLiteStatement stmt = __preparedStmtOfDeleteAll.c();
-    __db.f();
+    final SupportSQLiteStatement stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      stmt.a();
-      __db.h();
+      stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.a(stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(stmt);
     }
   }
 
   @Override
   public void setFavorite(int id, int value) {
-    final SupportSQLiteStatement stmt = __preparedStmtOfSetFavorite.c();
-    __db.f();
+    final SupportSQLiteStatement stmt = __preparedStmtOfSetFavorite.acquire();
+    __db.beginTransaction();
     try {
       // Parameter 1 is the new favorite value, parameter 2 the row id; an id with no row updates
       // nothing without error.
-      stmt.a(1, value);
-      stmt.a(2, id);
-      stmt.a();
-      __db.h();
+      stmt.bindLong(1, value);
+      stmt.bindLong(2, id);
+      stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfSetFavorite.a(stmt);
+      __db.endTransaction();
+      __preparedStmtOfSetFavorite.release(stmt);
     }
   }
 
   @Override
   public List<Item> getAll() {
     final String _sql = "select * from items";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The cursor and query must be released in finally, or they leak when a column lookup throws.
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
       final int _cursorIndexOfImage = _cursor.getColumnIndexOrThrow("image");
@@ -168,7 +168,7 @@ public class ItemDaoImpl implements AvatarDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -177,8 +177,8 @@ public class ItemDaoImpl implements AvatarDao {
     // Only rows stored exactly as 1 count; a favorite holding any other non-zero value is skipped
     // here though getAll() reads it as true.
     final String _sql = "select image from items where favorite=1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -190,7 +190,7 @@ public class ItemDaoImpl implements AvatarDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -198,8 +198,8 @@ public class ItemDaoImpl implements AvatarDao {
   public List<Item> getFavorites() {
     // Filters on favorite=1, so it can return fewer rows than getAll() would flag as favorites.
     final String _sql = "select * from items where favorite=1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
       final int _cursorIndexOfImage = _cursor.getColumnIndexOrThrow("image");
@@ -227,7 +227,7 @@ public class ItemDaoImpl implements AvatarDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

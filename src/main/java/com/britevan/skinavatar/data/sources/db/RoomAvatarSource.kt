@@ -28,7 +28,7 @@ class RoomAvatarSource(context: Context) : AvatarSource {
      * Stored as 1 or 0 because the DAO takes an integer flag.
      */
     override fun setFavorite(item: Item, favorite: Boolean) {
-        dao.setFavorite(item.id, if (favorite) 1 else 0)
+        dao.setFavorite(item.getId(), if (favorite) 1 else 0)
     }
 
     override fun getFavorites(): List<Item> {

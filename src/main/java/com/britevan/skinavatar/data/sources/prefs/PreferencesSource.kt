@@ -21,8 +21,8 @@ class PreferencesSource(context: Context) : SettingsSource {
      */
     override fun setVideo(item: Help) {
         preferences.edit()
-            .putString("video_url", item.videoUrl)
-            .putString("text", item.text)
+            .putString("video_url", item.getVideoUrl())
+            .putString("text", item.getText())
             .apply()
     }
 

@@ -1,16 +1,16 @@
 package com.britevan.skinavatar.ui.main.a
 
 import android.support.v7.widget.RecyclerView
-import com.britevan.skinavatar.databinding.ItemAdBinding
+import com.britevan.skinavatar.databinding.AdItemBinding
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 
-class AdViewHolder(private val binding: ItemAdBinding) : RecyclerView.ViewHolder(binding.root) {
+class AdViewHolder(private val binding: AdItemBinding) : RecyclerView.ViewHolder(binding.root) {
     /**
      * The headline and image views must be registered before setNativeAd so the ad view tracks
      * them.
      */
     fun bind(ad: UnifiedNativeAd) {
-        binding.nativeAd = ad
+        binding.setNativeAd(ad)
         binding.adView.headlineView = binding.textViewCaption
         binding.adView.imageView = binding.imageViewIcon
         binding.adView.setNativeAd(ad)

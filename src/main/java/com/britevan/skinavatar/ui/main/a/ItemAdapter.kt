@@ -35,8 +35,8 @@ class ItemAdapter(
     }
 
     /**
-     * -1 replaces the whole list; any other value reports one insertion at that index and rebinds
-     * everything after it.
+     * -1 replaces the whole list; any other value reports the removal of the row at that index and
+     * rebinds everything after it.
      */
     fun updateItems(items: ArrayList<Item>, updatePosition: Int) {
 
@@ -45,7 +45,7 @@ class ItemAdapter(
             this.items = items
             notifyDataSetChanged()
         } else {
-            notifyItemInserted(updatePosition)
+            notifyItemRemoved(updatePosition)
             // notify all items from the updated position onward
             notifyItemRangeChanged(updatePosition, items.size - updatePosition)
         }

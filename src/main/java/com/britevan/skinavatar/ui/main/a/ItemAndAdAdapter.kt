@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.britevan.skinavatar.data.entities.Item
-import com.britevan.skinavatar.databinding.ItemAdBinding
+import com.britevan.skinavatar.databinding.AdItemBinding
 import com.britevan.skinavatar.databinding.ItemBinding
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 
@@ -22,7 +22,7 @@ class ItemAndAdAdapter(
         return if (viewType != 1) {
             ItemViewHolder(ItemBinding.inflate(inflater, parent, false))
         } else {
-            AdViewHolder(ItemAdBinding.inflate(inflater, parent, false))
+            AdViewHolder(AdItemBinding.inflate(inflater, parent, false))
         }
 
     }
@@ -40,7 +40,7 @@ class ItemAndAdAdapter(
             // The item's flag has already been toggled by the holder, so item.favorite holds the
             // new state.
             return itemHolder.bind(item, clickListener) { _, _ ->
-                favoriteListener(item, item.favorite)
+                favoriteListener(item, item.isFavorite())
                 // Rebinds the row so the favorite icon reflects the toggled flag.
                 notifyItemChanged(position)
             }

@@ -8,13 +8,13 @@ class ItemViewHolder(private val binding: ItemBinding) : RecyclerView.ViewHolder
     fun bind(
         item: Item, clickListener: (Item) -> Unit, favoriteListener: (Item, Boolean) -> Unit
     ) {
-        binding.avatar = item
+        binding.setAvatar(item)
         binding.cardView.setOnClickListener { clickListener(item) }
         binding.imageViewFavorite.setOnClickListener {
             // The flag is flipped on the item itself before the listener runs, so the listener
             // receives the new value.
-            item.favorite = !item.favorite
-            favoriteListener(item, item.favorite)
+            item.setFavorite(!item.isFavorite())
+            favoriteListener(item, item.isFavorite())
         }
         binding.executePendingBindings()
     }
