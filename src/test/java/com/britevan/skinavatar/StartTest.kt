@@ -1,0 +1,52 @@
+package com.britevan.skinavatar
+
+import com.android.billingclient.api.BillingClient
+import com.britevan.skinavatar.ui.main.MainActivity
+import com.britevan.skinavatar.ui.splash.SplashActivity
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @get:Rule
+    val server = MockWebServer()
+
+    @After
+    fun unpay() = BillingClient.setOwnedSkusForTest()
+
+    private fun startSplash(): SplashActivity {
+        val routes = server.serve("/version.json" to version("1"), "/content.json" to server.catalogue("Fox", "Robot"))
+        System.setProperty("skinavatar.version.url", server.url("/version.json").toString())
+        System.setProperty("skinavatar.content.url", server.url("/content.json").toString())
+        registerNativeService()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil { splash.isFinishing }
+        assertEquals(listOf("/version.json", "/content.json"), routes.asked.take(2))
+        assertEquals(listOf("Fox", "Robot"), titles(storedItems()))
+        return splash
+    }
+
+    @Test
+    fun unpaidStartLoadsTheCatalogueAndTheNativeAdsThenOpensMain() {
+        val next = shadowOf(startSplash()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertFalse(next.getBooleanExtra("purchased", true))
+        assertEquals(1, shadowOf(app).boundServiceConnections.size)
+    }
+
+    @Test
+    fun paidStartSkipsTheAdsAndOpensMainPurchased() {
+        BillingClient.setOwnedSkusForTest("com.animvrchatwe")
+        assertTrue(shadowOf(startSplash()).nextStartedActivity.getBooleanExtra("purchased", false))
+        assertTrue(shadowOf(app).boundServiceConnections.isEmpty())
+    }
+}
