@@ -1,12 +1,16 @@
 package com.britevan.skinavatar
 
+import android.arch.lifecycle.ViewModel
 import com.android.billingclient.api.BillingClient
+import com.britevan.skinavatar.ui.help.HelpActivity
+import com.britevan.skinavatar.ui.help.HelpViewModel
 import com.britevan.skinavatar.ui.main.MainActivity
 import com.britevan.skinavatar.ui.splash.SplashActivity
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,6 +46,16 @@ class StartTest {
         assertFalse(next.getBooleanExtra("purchased", true))
         assertEquals(1, shadowOf(app).boundServiceConnections.size)
     }
+
+    @Test
+    fun viewModelFactoryMakesTheScreensModelsAndRejectsAnUnknownClass() {
+        val factory = Robolectric.buildActivity(HelpActivity::class.java).setup().get().viewModelFactory
+        assertTrue(factory.create(HelpViewModel::class.java) is HelpViewModel)
+        val error = assertThrows(IllegalArgumentException::class.java) { factory.create(UnknownViewModel::class.java) }
+        assertEquals("unknown model class ${UnknownViewModel::class.java}", error.message)
+    }
+
+    class UnknownViewModel : ViewModel()
 
     @Test
     fun paidStartSkipsTheAdsAndOpensMainPurchased() {
