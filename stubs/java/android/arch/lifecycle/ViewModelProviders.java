@@ -1,5 +1,6 @@
 // Stand-in for android.arch.lifecycle:extensions (not served): one store of view models per
-// activity or fragment, cleared when its owner is destroyed.
+// activity or fragment, cleared when its owner is destroyed (nothing here keeps a store across a
+// configuration change).
 package android.arch.lifecycle;
 
 import android.support.v4.app.Fragment;

@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Every write runs in a transaction begun with beginTransaction(), marked successful with
- * setTransactionSuccessful() and always ended with endTransaction() in finally; a throw before h() rolls back.
+ * setTransactionSuccessful() and always ended with endTransaction() in finally; a throw before
+ * setTransactionSuccessful() rolls back.
  */
 public class ItemDaoImpl implements AvatarDao {
   private final RoomDatabase __db;
