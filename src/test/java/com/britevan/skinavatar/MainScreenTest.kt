@@ -51,7 +51,7 @@ class MainScreenTest {
 
     private fun MainActivity.title() = findViewById<TextView>(R.id.textViewTitle).text.toString()
 
-    private fun MainActivity.rowTitles(page: Int) = (0 until list(page).adapter!!.itemCount).map { list(page).row<ItemBinding>(it).textViewTitle.text.toString() }
+    private fun MainActivity.rowTitles(page: Int) = list(page).let { list -> (0 until list.adapter!!.itemCount).map { list.row<ItemBinding>(it).textViewTitle.text.toString() } }
 
     private fun MainActivity.adFrame(page: Int) = page(page).view!!.findViewById<View>(R.id.frameLayoutAds)
 

@@ -78,10 +78,11 @@ fun titles(items: List<Item>) = items.map { it.getTitle() }
 /** Opens the main screen as SplashActivity does, and waits for the items page to be listed. */
 fun launchMain(purchased: Boolean): MainActivity {
     registerNativeService()
+    val catalogueSize = storedItems().size
     val splash = Robolectric.buildActivity(Activity::class.java).create().get()
     MainActivity.start(splash, purchased)
     val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-    idleUntil { main.list(0).adapter!!.itemCount == storedItems().size }
+    idleUntil { main.list(0).adapter!!.itemCount == catalogueSize }
     return main
 }
 
