@@ -71,12 +71,17 @@ class MainScreenTest {
     }
 
     @Test
-    fun emptyCatalogueShowsTheEmptyText() {
+    fun emptyCatalogueShowsTheEmptyTextUntilALoadBringsItems() {
         server.serve("/version.json" to version("2"), "/content.json" to server.catalogue())
         server.update()
         val main = launchMain(true)
         idleUntil { main.emptyText().visibility == View.VISIBLE }
         assertEquals(View.GONE, main.adFrame(0).visibility)
+        server.serve("/version.json" to version("3"), "/content.json" to server.catalogue("Fox"))
+        server.update()
+        ViewModelProviders.of(main, main.viewModelFactory).get(ItemsViewModel::class.java).loadItems(null)
+        idleUntil { main.list(0).adapter!!.itemCount == 1 }
+        assertEquals(View.GONE, main.emptyText().visibility)
     }
 
     @Test

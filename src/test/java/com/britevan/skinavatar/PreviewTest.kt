@@ -19,6 +19,7 @@ import com.vrchat.anime.avatars.online.R
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import org.junit.After
 import org.junit.Before
@@ -141,6 +142,16 @@ class PreviewTest {
         assertFalse(getDownloadFile(fileUrl).exists())
     }
 
+    @Test
+    fun downloadOfABodyWithoutALengthEndsOnceTheFileIsWritten() {
+        shadowOf(app).grantPermissions(*storagePermissions)
+        val (preview, _) = openFoxPreview(fileResponse = MockResponse().setChunkedBody(Buffer().write(ByteArray(200_000)), 20_000))
+        preview.binding().imageButtonDownload.performClick()
+        idleUntil { preview.snackbar() != null }
+        assertEquals("The file is saved in Downloads", preview.snackbar())
+        assertEquals(200_000L, getDownloadFile(fileUrl).length())
+    }
+
     private fun PreviewActivity.sharedStream(): Uri {
         idleUntil { shadowOf(this).peekNextStartedActivity() != null }
         val chooser = shadowOf(this).nextStartedActivity
@@ -170,5 +181,18 @@ class PreviewTest {
         val stream = preview.sharedStream()
         assertTrue(stream.path!!.endsWith("Fox.unitypackage"))
         assertEquals(1, routes.asked.count { it == "/Fox.unitypackage" })
+    }
+
+    @Test
+    fun shareAfterADownloadCutMidwayDownloadsTheWholeFileAgain() {
+        shadowOf(app).grantPermissions(*storagePermissions)
+        val cut = MockResponse().setBody(Buffer().write(ByteArray(200_000))).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)
+        val (preview, routes) = openFoxPreview(fileResponse = cut)
+        preview.binding().imageButtonShare.performClick()
+        idleUntil { routes.asked.contains("/Fox.unitypackage") }
+        val whole = server.serve("/Fox.unitypackage" to "whole")
+        idleUntil { preview.binding().imageButtonShare.performClick(); shadowOf(preview).peekNextStartedActivity() != null }
+        assertEquals("whole", app.contentResolver.openInputStream(preview.sharedStream())!!.reader().readText())
+        assertEquals(listOf("/Fox.unitypackage"), whole.asked)
     }
 }

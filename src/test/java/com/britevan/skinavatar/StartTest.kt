@@ -1,11 +1,17 @@
 package com.britevan.skinavatar
 
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModel
+import android.support.v7.app.AppCompatActivity
 import com.android.billingclient.api.BillingClient
 import com.britevan.skinavatar.ui.help.HelpActivity
 import com.britevan.skinavatar.ui.help.HelpViewModel
+import com.britevan.skinavatar.data.sources.DataSource
 import com.britevan.skinavatar.ui.main.MainActivity
 import com.britevan.skinavatar.ui.splash.SplashActivity
+import com.britevan.skinavatar.ui.splash.SplashViewModel
+import io.reactivex.Single
+import java.io.IOException
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,5 +68,18 @@ class StartTest {
         BillingClient.setOwnedSkusForTest("com.animvrchatwe")
         assertTrue(shadowOf(startSplash()).nextStartedActivity.getBooleanExtra("purchased", false))
         assertTrue(shadowOf(app).boundServiceConnections.isEmpty())
+    }
+
+    @Test
+    fun aFailedDataLoadStillNavigatesOnceTheUiIsReady() {
+        val failing = object : DataSource by app.dataSource {
+            override fun checkUpdate(uPath: String, cPath: String): Single<Boolean> = Single.error(IOException("broken"))
+        }
+        val viewModel = SplashViewModel(app, failing)
+        var navigated = false
+        viewModel.navigateEvent.observe(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), Observer { navigated = true })
+        viewModel.loadData()
+        viewModel.onUiReady()
+        idleUntil { navigated }
     }
 }

@@ -6,11 +6,13 @@ import dagger.BindsInstance
 import dagger.Component
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
+import dagger.android.support.AndroidSupportInjectionModule
 
 /**
- * Declares no modules, so only the bound Application and injectable constructors are available.
+ * The Android injection module declares the injector factory maps that DaggerApplication's
+ * injected fields need.
  */
-@Component
+@Component(modules = [AndroidSupportInjectionModule::class])
 interface AppComponent : AndroidInjector<DaggerApplication> {
 
     @Component.Builder

@@ -92,7 +92,7 @@ class DataRepository(
     }
 
     /**
-     * Emits progress values below 100 and completes once the listener reports 100 or more.
+     * Emits progress values below 100 and completes once the file is written to disk.
      */
     override fun download(url: String): Observable<Int> {
 
@@ -103,10 +103,6 @@ class DataRepository(
                 override fun onProgress(progressInt: Int) {
                     if (progressInt < 100) {
                         emitter.onNext(progressInt)
-                    } else {
-                        // Completion follows the progress reported by the interceptor, so it can
-                        // arrive before the file copy has finished.
-                        emitter.onComplete()
                     }
                 }
 
@@ -114,9 +110,13 @@ class DataRepository(
                 .subscribe({ responseBody ->
                     val destinationFile = getDownloadFile(url)
                     val inputStream = responseBody.byteStream()
-                    // Copy errors are not routed to the emitter; only errors from the download
-                    // Single reach onError.
-                    copyStreamToFile(destinationFile, inputStream)
+                    // Copy errors, such as a connection dropped mid-body, reach onError too.
+                    try {
+                        copyStreamToFile(destinationFile, inputStream)
+                        emitter.onComplete()
+                    } catch (error: Exception) {
+                        emitter.onError(error)
+                    }
                 }, { error ->
                     emitter.onError(error)
                 })

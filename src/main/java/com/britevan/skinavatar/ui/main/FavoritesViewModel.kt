@@ -41,11 +41,14 @@ class FavoritesViewModel(application: Application, dataSource: DataSource) : Bas
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // Position must still index this item in favorites; the removal happens only after
-                // the data source confirms.
-                favorites.removeAt(position)
-                // Exposes the removed index so observers can update just that row.
-                selectedPosition.set(position)
+                // The removal happens only after the data source confirms; by then the position
+                // may be stale, so the item is found again by id.
+                val index = favorites.indexOfFirst { it.getId() == item.getId() }
+                if (index != -1) {
+                    favorites.removeAt(index)
+                    // Exposes the removed index so observers can update just that row.
+                    selectedPosition.set(index)
+                }
                 updateEvent.call()
             }, FavoriteErrorIgnorer)
         addDisposable(disposable)

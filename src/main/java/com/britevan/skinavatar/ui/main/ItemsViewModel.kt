@@ -42,11 +42,8 @@ class ItemsViewModel(application: Application, dataSource: DataSource) : BaseVie
 
         dismissProgress()
         this.items.addAll(items)
-        if (this.items.size == 0) {
-            // emptyVisible is only ever set inside this check, so it is raised here and not
-            // lowered.
-            emptyVisible.set(items.isEmpty())
-        }
+        // Raised for an empty load and lowered again by a later load that brings items.
+        emptyVisible.set(items.isEmpty())
 
 
         if (providedAds != null) {

@@ -153,6 +153,12 @@ class PreviewFragment : BaseFragment<PreviewViewModel>() {
         }
     }
 
+    override fun onDestroyView() {
+        // A dialog still showing would leak its window with the old activity.
+        progressDialog?.dismiss()
+        super.onDestroyView()
+    }
+
     private fun startDownload() {
         viewModel.downloadItem()
     }

@@ -62,11 +62,10 @@ class PreviewViewModel(application: Application, dataSource: DataSource) : BaseV
     fun downloadItem() {
         if (downloading) return
 
-        downloading = true
-
-        // If the item has no file, the flag is already set and stays true, blocking later
-        // downloads and shares.
+        // An item without a file returns before the flag is set, so later taps are not blocked.
         val file = item.get()?.getFile() ?: return
+
+        downloading = true
 
         val disposable = dataSource.download(file)
                 .subscribeOn(Schedulers.io())
@@ -95,9 +94,9 @@ class PreviewViewModel(application: Application, dataSource: DataSource) : BaseV
     fun prepareShare() {
         if (downloading) return
 
-        downloading = true
-        // As in downloadItem, returning here leaves downloading set to true.
+        // As in downloadItem, an item without a file returns before the flag is set.
         val file = item.get()?.getFile() ?: return
+        downloading = true
         val destFile = getDownloadFile(file)
         // An existing file is shared straight away without downloading again.
         if (destFile.exists()) {
@@ -112,9 +111,10 @@ class PreviewViewModel(application: Application, dataSource: DataSource) : BaseV
                 .subscribe(
                         {},
                         {
-                            // Share failures only clear the flag; no result event is posted and
-                            // the partial file is left on disk.
+                            // Share failures clear the flag and delete the partial file, so the
+                            // next share downloads it again; no result event is posted.
                             downloading = false
+                            if (destFile.exists()) destFile.delete()
                         },
                         {
                             downloading = false

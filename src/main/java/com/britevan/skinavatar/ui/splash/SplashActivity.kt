@@ -18,6 +18,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
 
     private val connection = ServiceConn()
     private var service: NativeService? = null
+    private var bound = false
     private lateinit var billingManager: BillingManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,15 +36,15 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
                 val intent = Intent(this, NativeService::class.java)
                 // The UI becomes ready only once the bound service finishes loading ads; see
                 // ServiceConn.
-                bindService(intent, connection, BIND_AUTO_CREATE)
+                bound = bindService(intent, connection, BIND_AUTO_CREATE)
             }
         }
     }
 
     override fun onDestroy() {
-        // Unbind only when a connection was established, because unbinding a connection that was
-        // never bound throws.
-        if (service != null) {
+        // Unbind whenever bindService succeeded, connected or not, because unbinding a connection
+        // that was never bound throws.
+        if (bound) {
             unbindService(connection)
         }
         super.onDestroy()

@@ -29,6 +29,7 @@ class SplashViewModel(application: Application, dataSource: DataSource)
      */
     fun loadData() {
         val disposable = dataSource.checkUpdate(getValue(), getKey())
+                .onErrorReturnItem(false)
                 .subscribeOn(io())
                 .observeOn(mainThread())
                 .subscribe({
@@ -51,7 +52,8 @@ class SplashViewModel(application: Application, dataSource: DataSource)
     }
 
     /**
-     * Errors are swallowed, so a failed load leaves dataLoaded false and navigation never fires.
+     * A failed load is returned as false above and still counts as loaded, so no error reaches
+     * this consumer.
      */
     object IgnoreErrorConsumer : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {}
