@@ -4,9 +4,9 @@ import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModel
 import android.support.v7.app.AppCompatActivity
 import com.android.billingclient.api.BillingClient
+import com.britevan.skinavatar.data.sources.DataSource
 import com.britevan.skinavatar.ui.help.HelpActivity
 import com.britevan.skinavatar.ui.help.HelpViewModel
-import com.britevan.skinavatar.data.sources.DataSource
 import com.britevan.skinavatar.ui.main.MainActivity
 import com.britevan.skinavatar.ui.splash.SplashActivity
 import com.britevan.skinavatar.ui.splash.SplashViewModel
