@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView
 import android.widget.ImageButton
 import android.widget.ImageView
 import com.britevan.skinavatar.data.entities.Item
-import com.britevan.skinavatar.ui.main.a.ItemAdapter
-import com.britevan.skinavatar.ui.main.a.ItemAndAdAdapter
+import com.britevan.skinavatar.ui.main.adapter.ItemAdapter
+import com.britevan.skinavatar.ui.main.adapter.ItemAndAdAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.gms.ads.formats.UnifiedNativeAd

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.britevan.skinavatar.databinding.FavoritesFragmentBinding
 import com.britevan.skinavatar.ui.base.BaseFragment
-import com.britevan.skinavatar.ui.main.a.ItemAdapter
+import com.britevan.skinavatar.ui.main.adapter.ItemAdapter
 import com.britevan.skinavatar.ui.preview.PreviewActivity
 
 class FavoritesFragment : BaseFragment<FavoritesViewModel>() {

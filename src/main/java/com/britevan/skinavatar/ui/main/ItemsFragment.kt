@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import com.britevan.skinavatar.comp.NativeService
 import com.britevan.skinavatar.databinding.ItemsFragmentBinding
 import com.britevan.skinavatar.ui.base.BaseFragment
-import com.britevan.skinavatar.ui.main.a.ItemAndAdAdapter
+import com.britevan.skinavatar.ui.main.adapter.ItemAndAdAdapter
 import com.britevan.skinavatar.ui.preview.PreviewActivity
 
 /**

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import com.britevan.skinavatar.ui.base.BaseActivity
 import com.britevan.skinavatar.ui.help.HelpActivity
-import com.britevan.skinavatar.ui.main.a.ItemsPagerAdapter
+import com.britevan.skinavatar.ui.main.adapter.ItemsPagerAdapter
 import com.britevan.skinavatar.util.ads.AdController
 import com.britevan.skinavatar.util.billing.BillingManager
 import com.britevan.skinavatar.util.buildAdManager

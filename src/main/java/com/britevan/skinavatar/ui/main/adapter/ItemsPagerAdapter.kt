@@ -1,4 +1,4 @@
-package com.britevan.skinavatar.ui.main.a
+package com.britevan.skinavatar.ui.main.adapter
 
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager

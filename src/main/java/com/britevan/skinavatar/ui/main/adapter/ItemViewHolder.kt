@@ -1,4 +1,4 @@
-package com.britevan.skinavatar.ui.main.a
+package com.britevan.skinavatar.ui.main.adapter
 
 import android.support.v7.widget.RecyclerView
 import com.britevan.skinavatar.data.entities.Item
