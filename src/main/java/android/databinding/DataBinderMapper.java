@@ -6,7 +6,7 @@ import com.britevan.skinavatar.databinding.AdItemBindingImpl;
 import com.britevan.skinavatar.databinding.FavoritesFragmentBindingImpl;
 import com.britevan.skinavatar.databinding.HelpFragmentBindingImpl;
 import com.britevan.skinavatar.databinding.ItemBindingImpl;
-import com.britevan.skinavatar.databinding.MainFragmentBindingImpl;
+import com.britevan.skinavatar.databinding.ItemsFragmentBindingImpl;
 import com.britevan.skinavatar.databinding.PreviewFragmentBindingImpl;
 import com.vrchat.anime.avatars.online.R;
 
@@ -23,7 +23,7 @@ class DataBinderMapper {
       case R.layout.item_ad:
         return new AdItemBindingImpl(bindingComponent, view);
       case R.layout.fragment_items:
-        return new MainFragmentBindingImpl(bindingComponent, view);
+        return new ItemsFragmentBindingImpl(bindingComponent, view);
       case R.layout.fragment_favorites:
         return new FavoritesFragmentBindingImpl(bindingComponent, view);
       case R.layout.fragment_help:

@@ -17,15 +17,15 @@ import com.britevan.skinavatar.data.sources.asset.ContentSource;
 import com.britevan.skinavatar.data.sources.asset.LocalSourceFactory;
 import com.britevan.skinavatar.data.sources.db.AvatarSource;
 import com.britevan.skinavatar.data.sources.db.DatabaseModuleFactory;
-import com.britevan.skinavatar.data.sources.prefs.RemoteSourceFactory;
+import com.britevan.skinavatar.data.sources.prefs.PreferencesSourceFactory;
 import com.britevan.skinavatar.data.sources.prefs.SettingsSource;
 import com.britevan.skinavatar.data.sources.module.ApiSource;
-import com.britevan.skinavatar.data.sources.module.DataSourceModule;
+import com.britevan.skinavatar.data.sources.module.ApiSourceFactory;
+import com.britevan.skinavatar.injection.component.FavoritesFragmentSubcomponent;
 import com.britevan.skinavatar.injection.component.HelpActivitySubcomponent;
 import com.britevan.skinavatar.injection.component.HelpFragmentSubcomponent;
+import com.britevan.skinavatar.injection.component.ItemsFragmentSubcomponent;
 import com.britevan.skinavatar.injection.component.MainActivitySubcomponent;
-import com.britevan.skinavatar.injection.component.MainListSubcomponent;
-import com.britevan.skinavatar.injection.component.MainScreenSubcomponent;
 import com.britevan.skinavatar.injection.component.PreviewActivitySubcomponent;
 import com.britevan.skinavatar.injection.component.PreviewFragmentSubcomponent;
 import com.britevan.skinavatar.injection.component.SplashActivitySubcomponent;
@@ -91,10 +91,10 @@ public final class AppComponentImpl implements AppComponent {
   private javax.inject.Provider<HelpFragmentSubcomponent.Builder.BaseBuilder>
       helpFragmentSubcomponentBuilderProvider;
 
-  private javax.inject.Provider<MainScreenSubcomponent.Builder.BaseBuilder>
+  private javax.inject.Provider<FavoritesFragmentSubcomponent.Builder.BaseBuilder>
       favoritesFragmentSubcomponentBuilderProvider;
 
-  private javax.inject.Provider<MainListSubcomponent.Builder.BaseBuilder>
+  private javax.inject.Provider<ItemsFragmentSubcomponent.Builder.BaseBuilder>
       itemsFragmentSubcomponentBuilderProvider;
 
   private javax.inject.Provider<PreviewFragmentSubcomponent.Builder.BaseBuilder>
@@ -108,7 +108,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private javax.inject.Provider<AvatarSource> localDatabaseProvider;
 
-  private RemoteSourceFactory preferencesModule;
+  private PreferencesSourceFactory preferencesModule;
 
   private javax.inject.Provider<SettingsSource> preferencesDataSourceProvider;
 
@@ -277,16 +277,16 @@ public final class AppComponentImpl implements AppComponent {
           }
         };
     this.favoritesFragmentSubcomponentBuilderProvider =
-        new Provider<MainScreenSubcomponent.Builder.BaseBuilder>() {
+        new Provider<FavoritesFragmentSubcomponent.Builder.BaseBuilder>() {
           @Override
-          public MainScreenSubcomponent.Builder.BaseBuilder get() {
+          public FavoritesFragmentSubcomponent.Builder.BaseBuilder get() {
             return new FavoritesFragmentSubcomponentBuilder();
           }
         };
     this.itemsFragmentSubcomponentBuilderProvider =
-        new Provider<MainListSubcomponent.Builder.BaseBuilder>() {
+        new Provider<ItemsFragmentSubcomponent.Builder.BaseBuilder>() {
           @Override
-          public MainListSubcomponent.Builder.BaseBuilder get() {
+          public ItemsFragmentSubcomponent.Builder.BaseBuilder get() {
             return new ItemsFragmentSubcomponentBuilder();
           }
         };
@@ -299,7 +299,7 @@ public final class AppComponentImpl implements AppComponent {
         };
     // DoubleCheck caches the first result, giving one remote source per component with thread-safe
     // lazy creation.
-    this.remoteDataSourceProvider = DoubleCheck.provider((Provider) DataSourceModule.getInstance());
+    this.remoteDataSourceProvider = DoubleCheck.provider((Provider) ApiSourceFactory.getInstance());
     // Wraps the Application that the builder already null-checked, so every get() returns that
     // same object.
     this.applicationProvider = InstanceFactory.create(builder.application);
@@ -308,7 +308,7 @@ public final class AppComponentImpl implements AppComponent {
     this.localDatabaseModule = DatabaseModuleFactory.create((Provider) applicationProvider);
     // One database source per component, created on first use.
     this.localDatabaseProvider = DoubleCheck.provider((Provider) localDatabaseModule);
-    this.preferencesModule = RemoteSourceFactory.create((Provider) applicationProvider);
+    this.preferencesModule = PreferencesSourceFactory.create((Provider) applicationProvider);
     this.preferencesDataSourceProvider = DoubleCheck.provider((Provider) preferencesModule);
     this.cacheModule = LocalSourceFactory.create((Provider) applicationProvider);
     this.cacheDataSourceProvider = DoubleCheck.provider((Provider) cacheModule);
@@ -463,7 +463,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class ItemsFragmentSubcomponentBuilder
-      extends MainListSubcomponent.Builder.BaseBuilder {
+      extends ItemsFragmentSubcomponent.Builder.BaseBuilder {
     /**
      * Seeded instance, stored only so build() can confirm it was provided.
      */
@@ -475,7 +475,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public MainListSubcomponent.Builder build() {
+    public ItemsFragmentSubcomponent.Builder build() {
       // Throws when build() runs before seedInstance.
       Preconditions.checkBuilderRequirement(itemsFragment, ItemsFragment.class);
       return new ItemsFragmentSubcomponentImpl(this);
@@ -483,7 +483,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class ItemsFragmentSubcomponentImpl
-      implements MainListSubcomponent.Builder {
+      implements ItemsFragmentSubcomponent.Builder {
     private ItemsFragmentSubcomponentImpl(ItemsFragmentSubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<android.support.v4.app.Fragment>
@@ -506,11 +506,10 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * This builder extends the MainScreenSubcomponent builder type while seeding FavoritesFragment,
-   * matching the favorites entry in activityInjectors.
+   * Seeds FavoritesFragment, matching the favorites entry in activityInjectors.
    */
   private final class FavoritesFragmentSubcomponentBuilder
-      extends MainScreenSubcomponent.Builder.BaseBuilder {
+      extends FavoritesFragmentSubcomponent.Builder.BaseBuilder {
     private FavoritesFragment favoritesFragment;
 
     @Override
@@ -519,14 +518,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public MainScreenSubcomponent.Builder build() {
+    public FavoritesFragmentSubcomponent.Builder build() {
       Preconditions.checkBuilderRequirement(favoritesFragment, FavoritesFragment.class);
       return new FavoritesFragmentSubcomponentImpl(this);
     }
   }
 
   private final class FavoritesFragmentSubcomponentImpl
-      implements MainScreenSubcomponent.Builder {
+      implements FavoritesFragmentSubcomponent.Builder {
     private FavoritesFragmentSubcomponentImpl(FavoritesFragmentSubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<android.support.v4.app.Fragment>

@@ -8,23 +8,23 @@ import javax.inject.Provider;
 /**
  * Resolves the Context only when get() is called, returning a new PreferencesSource each time.
  */
-public final class RemoteSourceFactory implements Factory<PreferencesSource> {
+public final class PreferencesSourceFactory implements Factory<PreferencesSource> {
   private final Provider<Context> contextProvider;
 
-  public RemoteSourceFactory(Provider<Context> contextProvider) {
+  public PreferencesSourceFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
   public PreferencesSource get() {
-    return provideRemoteSource(contextProvider);
+    return providePreferencesSource(contextProvider);
   }
 
-  public static PreferencesSource provideRemoteSource(Provider<Context> contextProvider) {
+  public static PreferencesSource providePreferencesSource(Provider<Context> contextProvider) {
     return new PreferencesSource(contextProvider.get());
   }
 
-  public static RemoteSourceFactory create(Provider<Context> contextProvider) {
-    return new RemoteSourceFactory(contextProvider);
+  public static PreferencesSourceFactory create(Provider<Context> contextProvider) {
+    return new PreferencesSourceFactory(contextProvider);
   }
 }

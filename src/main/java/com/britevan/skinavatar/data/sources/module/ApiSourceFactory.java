@@ -6,19 +6,19 @@ import dagger.internal.Factory;
  * Stateless, so one shared INSTANCE serves everyone, yet each get() still returns a fresh
  * ApiSourceImpl.
  */
-public final class DataSourceModule implements Factory<ApiSourceImpl> {
-  private static final DataSourceModule INSTANCE = new DataSourceModule();
+public final class ApiSourceFactory implements Factory<ApiSourceImpl> {
+  private static final ApiSourceFactory INSTANCE = new ApiSourceFactory();
 
   @Override
   public ApiSourceImpl get() {
-    return provideDataSource();
+    return provideApiSource();
   }
 
-  public static ApiSourceImpl provideDataSource() {
+  public static ApiSourceImpl provideApiSource() {
     return new ApiSourceImpl();
   }
 
-  public static DataSourceModule getInstance() {
+  public static ApiSourceFactory getInstance() {
     return INSTANCE;
   }
 }

@@ -12,7 +12,7 @@ import com.vrchat.anime.avatars.online.R;
  * Binds the items list layout. The visibility of the progress bar and of the empty text, and the
  * recycler's items, follow the view model's loading, empty and items observables.
  */
-public class MainFragmentBindingImpl extends ItemsFragmentBinding  {
+public class ItemsFragmentBindingImpl extends ItemsFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,12 +29,12 @@ public class MainFragmentBindingImpl extends ItemsFragmentBinding  {
     @NonNull
     private final android.widget.LinearLayout linearLayoutRoot;
 
-    public MainFragmentBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemsFragmentBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slots 0 to 4 are gathered, so the array size of 5 must equal the highest slot used plus
         // one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private MainFragmentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemsFragmentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 reserves local field slots 0, 1 and 2, one each for empty, loading and items,
         // matching the onFieldChange cases.
         super(bindingComponent, root, 3
