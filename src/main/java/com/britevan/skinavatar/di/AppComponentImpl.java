@@ -116,7 +116,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private javax.inject.Provider<ContentSource> cacheDataSourceProvider;
 
-  private RepositoryFactory dataRepository;
+  private RepositoryFactory repositoryFactory;
 
   private HelpViewModelFactory helpViewModelFactory;
 
@@ -314,7 +314,7 @@ public final class AppComponentImpl implements AppComponent {
     this.cacheDataSourceProvider = DoubleCheck.provider((Provider) cacheModule);
     // This factory is not wrapped in DoubleCheck here, so whether repeated gets share a repository
     // depends on RepositoryFactory itself. The sources it receives are the cached ones.
-    this.dataRepository =
+    this.repositoryFactory =
         RepositoryFactory.create(
             remoteDataSourceProvider,
             localDatabaseProvider,
@@ -323,17 +323,17 @@ public final class AppComponentImpl implements AppComponent {
     // The six view model factories receive the same application and repository providers. A
     // screen's view model sees the same shared data sources as the Application.
     this.helpViewModelFactory =
-        HelpViewModelFactory.create(applicationProvider, (Provider) dataRepository);
+        HelpViewModelFactory.create(applicationProvider, (Provider) repositoryFactory);
     this.favoritesViewModelFactory =
-        FavoritesViewModelFactory.create(applicationProvider, (Provider) dataRepository);
+        FavoritesViewModelFactory.create(applicationProvider, (Provider) repositoryFactory);
     this.itemsViewModelFactory =
-        ItemsViewModelFactory.create(applicationProvider, (Provider) dataRepository);
+        ItemsViewModelFactory.create(applicationProvider, (Provider) repositoryFactory);
     this.mainViewModelFactory =
-        MainViewModelFactory.create(applicationProvider, (Provider) dataRepository);
+        MainViewModelFactory.create(applicationProvider, (Provider) repositoryFactory);
     this.previewViewModelFactory =
-        PreviewViewModelFactory.create(applicationProvider, (Provider) dataRepository);
+        PreviewViewModelFactory.create(applicationProvider, (Provider) repositoryFactory);
     this.splashViewModelFactory =
-        SplashViewModelFactory.create(applicationProvider, (Provider) dataRepository);
+        SplashViewModelFactory.create(applicationProvider, (Provider) repositoryFactory);
     // Maps each view model class to the factory that creates it. The capacity of 6 matches the
     // entries below. Each key must be the exact class the screen requests, because lookup is by
     // class.

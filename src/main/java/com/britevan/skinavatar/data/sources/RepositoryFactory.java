@@ -13,41 +13,37 @@ import javax.inject.Provider;
  * how the graph scopes this binding.
  */
 public final class RepositoryFactory implements Factory<DataRepository> {
-  private final Provider<ApiSource> dataSourceProvider;
+  private final Provider<ApiSource> apiSourceProvider;
 
-  private final Provider<AvatarSource> databaseProvider;
+  private final Provider<AvatarSource> avatarSourceProvider;
 
-  /**
-   * Field names do not match their types; the constructor order below is what decides which source
-   * goes where.
-   */
-  private final Provider<SettingsSource> remoteSourceProvider;
+  private final Provider<SettingsSource> settingsSourceProvider;
 
-  private final Provider<ContentSource> localSourceProvider;
+  private final Provider<ContentSource> contentSourceProvider;
 
   public RepositoryFactory(
-      Provider<ApiSource> dataSourceProvider,
-      Provider<AvatarSource> databaseProvider,
-      Provider<SettingsSource> remoteSourceProvider,
-      Provider<ContentSource> localSourceProvider) {
-    this.dataSourceProvider = dataSourceProvider;
-    this.databaseProvider = databaseProvider;
-    this.remoteSourceProvider = remoteSourceProvider;
-    this.localSourceProvider = localSourceProvider;
+      Provider<ApiSource> apiSourceProvider,
+      Provider<AvatarSource> avatarSourceProvider,
+      Provider<SettingsSource> settingsSourceProvider,
+      Provider<ContentSource> contentSourceProvider) {
+    this.apiSourceProvider = apiSourceProvider;
+    this.avatarSourceProvider = avatarSourceProvider;
+    this.settingsSourceProvider = settingsSourceProvider;
+    this.contentSourceProvider = contentSourceProvider;
   }
 
   @Override
   public DataRepository get() {
-    return provideRepository(dataSourceProvider, databaseProvider, remoteSourceProvider, localSourceProvider);
+    return provideRepository(apiSourceProvider, avatarSourceProvider, settingsSourceProvider, contentSourceProvider);
   }
 
   public static DataRepository provideRepository(
-      Provider<ApiSource> dataSourceProvider,
-      Provider<AvatarSource> databaseProvider,
-      Provider<SettingsSource> remoteSourceProvider,
-      Provider<ContentSource> localSourceProvider) {
+      Provider<ApiSource> apiSourceProvider,
+      Provider<AvatarSource> avatarSourceProvider,
+      Provider<SettingsSource> settingsSourceProvider,
+      Provider<ContentSource> contentSourceProvider) {
     // Argument order must match the DataRepository constructor: api, avatar, settings, content.
-    return new DataRepository(dataSourceProvider.get(), databaseProvider.get(), remoteSourceProvider.get(), localSourceProvider.get());
+    return new DataRepository(apiSourceProvider.get(), avatarSourceProvider.get(), settingsSourceProvider.get(), contentSourceProvider.get());
   }
 
   /**
@@ -55,10 +51,10 @@ public final class RepositoryFactory implements Factory<DataRepository> {
    * none of them yet.
    */
   public static RepositoryFactory create(
-      Provider<ApiSource> dataSourceProvider,
-      Provider<AvatarSource> databaseProvider,
-      Provider<SettingsSource> remoteSourceProvider,
-      Provider<ContentSource> localSourceProvider) {
-    return new RepositoryFactory(dataSourceProvider, databaseProvider, remoteSourceProvider, localSourceProvider);
+      Provider<ApiSource> apiSourceProvider,
+      Provider<AvatarSource> avatarSourceProvider,
+      Provider<SettingsSource> settingsSourceProvider,
+      Provider<ContentSource> contentSourceProvider) {
+    return new RepositoryFactory(apiSourceProvider, avatarSourceProvider, settingsSourceProvider, contentSourceProvider);
   }
 }

@@ -28,7 +28,7 @@ abstract class BaseActivity<VM : BaseViewModel> : DaggerAppCompatActivity() {
         ViewModelProviders.of(this, viewModelFactory)[type as Class<VM>]
     }
 
-    protected fun getDimensionPixelSize2(resId: Int) = resources.getDimensionPixelSize(resId)
+    protected fun getDimensionPixelSize(resId: Int) = resources.getDimensionPixelSize(resId)
 
     /**
      * Puts the title into the layout's own TextView instead of the window title; layouts without

@@ -60,7 +60,7 @@ class MainActivity : BaseActivity<MainViewModel>(), MainView {
         viewPager.adapter = ItemsPagerAdapter(supportFragmentManager)
         textViewTitle.text = getString(R.string.title_items)
         setActionButton(R.drawable.ic_share) { shareApp() }
-        val padding = getDimensionPixelSize2(R.dimen.margin_16)
+        val padding = getDimensionPixelSize(R.dimen.margin_16)
         findViewById<ImageView>(R.id.imageViewHome).setPadding(padding, padding, padding, padding)
 
         if (!isPurchased) setHomeAction(R.drawable.ic_crown) { loadGif() }

@@ -28,7 +28,7 @@ class AdMobManager(private val activity: AppCompatActivity): AdManager {
 
     init {
         rewardedAd.setRewardedVideoAdListener(object : RewardedVideoAdListener {
-            override fun onRewardedVideoAdFailedToLoad(i: Int) {
+            override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
                 rewardFailedListener?.invoke()
             }
             override fun onRewardedVideoAdLoaded() {
@@ -61,7 +61,7 @@ class AdMobManager(private val activity: AppCompatActivity): AdManager {
         })
         interstitialAd.setAdUnitId(activity.getString(R.string.ad_interstitial_key))
         interstitialAd.setAdListener(object : AdListener() {
-            override fun onAdFailedToLoad(i: Int) {
+            override fun onAdFailedToLoad(errorCode: Int) {
                 loadErrorListener?.invoke()
             }
             override fun onAdClosed() {
@@ -79,16 +79,16 @@ class AdMobManager(private val activity: AppCompatActivity): AdManager {
         layout.visibility = FrameLayout.VISIBLE
         layout.addView(adView)
 
-        val loader = AdRequest.Builder().build()
+        val request = AdRequest.Builder().build()
 
         adView.adListener = AdFailureListener(errorListener)
-        adView.loadAd(loader)
+        adView.loadAd(request)
     }
 
     override fun loadInterstitial(errorListener: () -> Unit) {
         loadErrorListener = errorListener
-        val loader = AdRequest.Builder().build()
-        interstitialAd.loadAd(loader)
+        val request = AdRequest.Builder().build()
+        interstitialAd.loadAd(request)
     }
 
     override fun showInterstitial(closeListener: () -> Unit) {

@@ -5,8 +5,8 @@ import android.widget.FrameLayout
 
 class AdRotator private constructor(private val adManagers: ArrayList<AdManager>) : AdController {
 
-    private var banIndex = 0
-    private var inIndex = 0
+    private var bannerIndex = 0
+    private var interstitialIndex = 0
 
     private var bannerAttempts = 0
 
@@ -24,17 +24,17 @@ class AdRotator private constructor(private val adManagers: ArrayList<AdManager>
     }
 
     override fun showBanner(frameLayout: FrameLayout) {
-        banIndex = 0
+        bannerIndex = 0
         frameLayout.removeAllViews()
         loadBanner(frameLayout)
     }
 
     private fun loadBanner(frameLayout: FrameLayout) {
-        if (banIndex < adManagers.size) {
-            val manager = adManagers[banIndex]
+        if (bannerIndex < adManagers.size) {
+            val manager = adManagers[bannerIndex]
             // on failure, fall back to the next manager
             manager.showBanner(frameLayout, createBannerParams()) {
-                banIndex++
+                bannerIndex++
                 bannerAttempts++
                 loadBanner(frameLayout)
             }
@@ -42,23 +42,23 @@ class AdRotator private constructor(private val adManagers: ArrayList<AdManager>
     }
 
     override fun loadInterstitial() {
-        inIndex = 0
-        loadInterstitial2()
+        interstitialIndex = 0
+        loadNextInterstitial()
     }
 
-    private fun loadInterstitial2() {
-        if (inIndex < adManagers.size) {
-            val manager = adManagers[inIndex]
+    private fun loadNextInterstitial() {
+        if (interstitialIndex < adManagers.size) {
+            val manager = adManagers[interstitialIndex]
             manager.loadInterstitial {
-                inIndex++
-                loadInterstitial2()
+                interstitialIndex++
+                loadNextInterstitial()
             }
         }
     }
 
     override fun showInterstitial() {
-        if (inIndex < adManagers.size) {
-            val manager = adManagers[inIndex]
+        if (interstitialIndex < adManagers.size) {
+            val manager = adManagers[interstitialIndex]
             manager.showInterstitial {
                 loadInterstitial()
             }
