@@ -11,8 +11,7 @@ fun indexOfChar(sequence: CharSequence, c: Char, startIndex: Int = 0, ignoreCase
     // Only a case-sensitive search on a String can hand off to String.indexOf; everything else
     // goes through the general scan.
     if (!ignoreCase && (sequence is String)) {
-        val jString = sequence as String
-        return jString.indexOf(c, startIndex)
+        return sequence.indexOf(c, startIndex)
     } else {
         return indexOfAny(sequence, charArrayOf(c), startIndex, ignoreCase)
     }
@@ -22,8 +21,7 @@ fun indexOfAny(sequence: CharSequence, chars: CharArray, startIndex: Int, ignore
     // A single char searched case-sensitively in a String can use String.indexOf directly
     if (!ignoreCase && chars.size == 1 && sequence is String) {
         val char = chars.single()
-        val jString = sequence as String
-        return jString.indexOf(char, startIndex)
+        return sequence.indexOf(char, startIndex)
     }
 
     // A negative start is raised to 0; a start past the end yields an empty range, so the result

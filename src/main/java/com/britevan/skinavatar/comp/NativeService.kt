@@ -76,6 +76,4 @@ class NativeService : Service() {
             //소용없음
         }
     }
-
-    companion object
 }

@@ -21,7 +21,7 @@ fun Activity.inflateStartDialog(gif: String, listener: (Int) -> Unit): View {
     // attached to a dialog.
     val view = layoutInflater.inflate(R.layout.dialog_start, null)
     Glide.with(this)
-            .load(gif).into(view.findViewById(R.id.imageViewGif) as ImageView)
+            .load(gif).into(view.findViewById<ImageView>(R.id.imageViewGif))
     view.findViewById<Button>(R.id.buttonGet).apply {
         startAnimation(AnimationUtils.loadAnimation(this@inflateStartDialog, R.anim.anim_subs))
     }.setOnClickListener {

@@ -40,6 +40,4 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     fun call() {
         this.setValue(null)
     }
-
-    companion object
 }

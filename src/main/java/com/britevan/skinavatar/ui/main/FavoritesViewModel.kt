@@ -35,7 +35,6 @@ class FavoritesViewModel(application: Application, dataSource: DataSource) : Bas
         loadFavorites()
     }
 
-    @Suppress("UNCHECKED_CAST")
     fun removeFavorite(item: Item, position: Int) {
         val disposable = dataSource.setFavorite(item, false)
             .subscribeOn(Schedulers.io())

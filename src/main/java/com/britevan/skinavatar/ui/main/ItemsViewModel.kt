@@ -36,7 +36,6 @@ class ItemsViewModel(application: Application, dataSource: DataSource) : BaseVie
         loadItems(ArrayList<UnifiedNativeAd>())
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun applyItems(items: List<Item>, providedAds: ArrayList<UnifiedNativeAd>?) {
         this.items.clear()
 
@@ -64,7 +63,7 @@ class ItemsViewModel(application: Application, dataSource: DataSource) : BaseVie
                 val range = items.size / pendingAds.size
 
                 for (i in pendingAds.indices) {
-                    this.items.add(range * (i + 1) + i, pendingAds[i]);
+                    this.items.add(range * (i + 1) + i, pendingAds[i])
                 }
             }
         } else {
@@ -80,7 +79,6 @@ class ItemsViewModel(application: Application, dataSource: DataSource) : BaseVie
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     fun setFavorite(item: Item, isFavorite: Boolean) {
         val disposable = dataSource.setFavorite(item, isFavorite)
             .subscribeOn(Schedulers.io())

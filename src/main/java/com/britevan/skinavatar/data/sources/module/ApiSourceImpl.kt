@@ -18,7 +18,7 @@ class ApiSourceImpl : ApiSource {
     /**
      * The shared service is built on first use and reused for version and content requests.
      */
-    private val apiServiceLazy: Lazy<ApiService> = lazy { ApiServiceFactory.createService() }
+    private val apiService: ApiService by lazy { ApiServiceFactory.createService() }
 
     override fun fetchVersion(url: String): Single<Version> {
         return apiService.fetchVersion(url)
@@ -53,8 +53,6 @@ class ApiSourceImpl : ApiSource {
             .build()
             .create(ApiService::class.java)
     }
-
-    private val apiService: ApiService get() = apiServiceLazy.value
 
     private object ApiServiceFactory {
         fun createService(): ApiService {
