@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat
 
 fun Fragment.hasPermissions(permissions: Array<String>): Boolean {
     // Below API 23, permissions are granted at install time, so no runtime check is needed.
-    if (Build.VERSION.SDK_INT < 23) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
         return true
     }
     for (permission in permissions) {
