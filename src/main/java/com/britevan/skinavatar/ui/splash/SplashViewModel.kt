@@ -5,7 +5,6 @@ import com.britevan.skinavatar.data.sources.DataSource
 import com.britevan.skinavatar.ui.base.BaseViewModel
 import com.britevan.skinavatar.ui.base.SingleLiveEvent
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
-import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers.io
 
 class SplashViewModel(application: Application, dataSource: DataSource)
@@ -29,13 +28,14 @@ class SplashViewModel(application: Application, dataSource: DataSource)
      */
     fun loadData() {
         val disposable = dataSource.checkUpdate(getValue(), getKey())
+                // A failed load is returned as false and still counts as loaded.
                 .onErrorReturnItem(false)
                 .subscribeOn(io())
                 .observeOn(mainThread())
-                .subscribe({
+                .subscribe({ _ ->
                     dataLoaded = true
                     notifyIfReady()
-                }, IgnoreErrorConsumer)
+                })
         addDisposable(disposable)
     }
 
@@ -49,14 +49,6 @@ class SplashViewModel(application: Application, dataSource: DataSource)
         if (dataLoaded && uiReady) {
             navigateEvent.call()
         }
-    }
-
-    /**
-     * A failed load is returned as false above and still counts as loaded, so no error reaches
-     * this consumer.
-     */
-    object IgnoreErrorConsumer : Consumer<Throwable> {
-        override fun accept(throwable: Throwable) {}
     }
 
     private external fun getKey(): String
